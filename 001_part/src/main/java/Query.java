@@ -13,7 +13,6 @@ import com.huawei.wienerchain.proto.common.TransactionOuterClass.TxPayload;
 import com.huawei.wienerchain.proto.nodeservice.ContractOuterClass.Invocation;
 
 import java.io.IOException;
-import java.security.cert.CertificateException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -74,7 +73,7 @@ public class Query {
             	System.out.println(resp.getStatus() + ": " + resp.getStatusInfo());
             }   
         } catch (SdkException | InterruptedException | ExecutionException | TimeoutException
-                | IOException | CertificateException e) {
+                | IOException e) {
             e.printStackTrace();
         } finally {
             // The executor is never given a task, so shutdownNow only releases its thread on every

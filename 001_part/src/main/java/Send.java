@@ -13,7 +13,6 @@ import com.huawei.wienerchain.proto.common.TransactionOuterClass.TxResult;
 import com.huawei.wienerchain.proto.nodeservice.ContractOuterClass.Invocation;
 
 import java.io.IOException;
-import java.security.cert.CertificateException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -77,7 +76,7 @@ public class Send {
             }
             
             // 5. 构造交易消息并获取交易消息hash
-            TxRawMsg txMsg = msgBuilder.buildTransactionMessage(responses);
+            TxRawMsg txMsg = msgBuilder.buildTxRawMsg(responses);
 
             // 6. 注册监听交易事件，获取Future结果
             TxEvent txEvent = sdk.getWienerChainNode(nodes[0]).getAyncEventAction().registerTxEvent(chainId);
@@ -109,7 +108,7 @@ public class Send {
             }
     	        
         } catch (SdkException | InterruptedException | ExecutionException | TimeoutException
-                | IOException | CertificateException e) {
+                | IOException e) {
             e.printStackTrace();
         } finally {
             executorService.shutdownNow();

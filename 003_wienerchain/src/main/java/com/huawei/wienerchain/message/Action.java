@@ -1,5 +1,6 @@
 package com.huawei.wienerchain.message;
 
+import com.huawei.wienerchain.HostInfo;
 import com.huawei.wienerchain.exception.InvalidParameterException;
 import com.huawei.wienerchain.proto.common.Message;
 
@@ -54,6 +55,18 @@ public abstract class Action {
         this.port = port;
         this.sslContext = sslContext;
         actionList = new ArrayList<>();
+    }
+
+    protected Action(HostInfo hostInfo, SslContext sslContext) {
+        this(hostInfo.getHostOverride(), hostInfo.getHost(), hostInfo.getPort(), sslContext);
+    }
+
+    /**
+     * Uses the given channel as is; there is no host to build another one from.
+     */
+    protected Action(ManagedChannel channel) {
+        this(null, null, 0, null);
+        this.managedChannel = channel;
     }
 
     public void register(Action action) {

@@ -41,6 +41,11 @@ public class Builder {
      */
     private static final String VERSION_REG = "^[A-Za-z0-9_][A-Za-z0-9_\\.]{0,99}$";
 
+    /**
+     * Like CHAIN_ID_REG but node names may also contain dots, for example "node-0.organization".
+     */
+    private static final String NODE_REG = "^[A-Za-z0-9_][A-Za-z0-9_.-]{0,99}$";
+
     protected Crypto crypto;
 
     public Builder(Crypto crypto) {
@@ -102,6 +107,91 @@ public class Builder {
 
         if (!version.matches(VERSION_REG)) {
             throw new InvalidParameterException("version [" + version + "] does not match " + VERSION_REG);
+        }
+    }
+
+    /**
+     * Check the node name.
+     *
+     * @param nodeName node name
+     */
+    public static void checkNode(String nodeName) throws InvalidParameterException {
+        if (!nodeName.matches(NODE_REG)) {
+            throw new InvalidParameterException("node name [" + nodeName + "] does not match " + NODE_REG);
+        }
+    }
+
+    /**
+     * Check the contract name.
+     *
+     * @param contract contract name
+     */
+    public static void checkContractName(String contract) throws InvalidParameterException {
+        if (!contract.matches(CONTRACT_REG)) {
+            throw new InvalidParameterException("contract name [" + contract + "] does not match " + CONTRACT_REG);
+        }
+    }
+
+    /**
+     * Check the contract version.
+     *
+     * @param version contract version
+     */
+    public static void checkContractVersion(String version) throws InvalidParameterException {
+        if (!version.matches(VERSION_REG)) {
+            throw new InvalidParameterException("version [" + version + "] does not match " + VERSION_REG);
+        }
+    }
+
+    /**
+     * Check the params of a lifecycle vote.
+     *
+     * @param chainId     chain id
+     * @param contract    contract name
+     * @param version     contract version
+     * @param policy      approval policy
+     * @param description description of the vote
+     */
+    public static void checkVoteParams(String chainId, String contract, String version, String policy,
+            String description) throws InvalidParameterException {
+        checkContract(chainId, contract, version);
+        checkPolicy(policy);
+        if (description == null) {
+            throw new InvalidParameterException("description is null");
+        }
+    }
+
+    /**
+     * Check the policy, which must not be empty.
+     *
+     * @param policy approval policy
+     */
+    public static void checkPolicy(String policy) throws InvalidParameterException {
+        if (policy == null || policy.isEmpty()) {
+            throw new InvalidParameterException("policy is empty");
+        }
+    }
+
+    /**
+     * Check the circle id.
+     *
+     * @param circleId circle id
+     */
+    public static void checkCircleId(String circleId) throws InvalidParameterException {
+        if (!circleId.matches(CHAIN_ID_REG)) {
+            throw new InvalidParameterException("circle id [" + circleId + "] does not match " + CHAIN_ID_REG);
+        }
+    }
+
+    /**
+     * Check the circle creator. An empty creator passes, as no caller sets one; a given one is
+     * checked like an organization id.
+     *
+     * @param creator circle creator
+     */
+    public static void checkCircleCreator(String creator) throws InvalidParameterException {
+        if (!creator.isEmpty()) {
+            checkParam(creator);
         }
     }
 

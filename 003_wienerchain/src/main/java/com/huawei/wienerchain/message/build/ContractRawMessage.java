@@ -187,6 +187,16 @@ public class ContractRawMessage extends Builder {
         return buildInvokeRawMsg(chainId, invocation, Collections.singletonList(ALL_RECURSIVE_SUFFIX));
     }
 
+    /**
+     * The Invocation that buildInvokeRawMsg(chainId, name, function, args) signs: default domain,
+     * latest block 0.
+     */
+    public Invocation buildInvocation(String chainId, String name, String function, String[] args)
+            throws CryptoException {
+        return buildInvocation(chainId, buildContractInvocation(name, function, args), 0,
+                Collections.singletonList(ALL_RECURSIVE_SUFFIX));
+    }
+
     public RawMessage buildInvokeRawMsg(String chainId, ContractInvocation contract, List<String> domains)
             throws CryptoException {
         // A block number of 0 is used when no latest block is known.

@@ -1,5 +1,7 @@
 package com.huawei.wienerchain.message.action.event;
 
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
+
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -35,8 +37,9 @@ public class Registry {
 
     public Registry(int timeout) {
         BlockingQueue<Runnable> blockingQueue = new LinkedBlockingQueue<>(QUEUE_SIZE);
+        // A daemon worker does not keep the JVM running when no one closes the registry.
         executorService = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_TIME,
-            TimeUnit.SECONDS, blockingQueue);
+            TimeUnit.SECONDS, blockingQueue, new ThreadFactoryBuilder().setDaemon(true).build());
         list = new EventLinkedList();
         // A timeout of 0 turns expiry off completely.
         if (timeout == 0) {

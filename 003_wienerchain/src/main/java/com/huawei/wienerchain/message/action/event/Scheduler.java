@@ -1,5 +1,7 @@
 package com.huawei.wienerchain.message.action.event;
 
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -75,7 +77,9 @@ public interface Scheduler {
             this.timeout = timeoutSec * SECOND;
             this.timeoutExecutor = timeoutExecutor;
             this.asyncTimeoutExecutor = asyncTimeoutExecutor;
-            this.scheduler = Executors.newSingleThreadScheduledExecutor();
+            // A daemon timer thread does not keep the JVM running when no one closes the scheduler.
+            this.scheduler = Executors.newSingleThreadScheduledExecutor(
+                new ThreadFactoryBuilder().setDaemon(true).build());
         }
 
         /**

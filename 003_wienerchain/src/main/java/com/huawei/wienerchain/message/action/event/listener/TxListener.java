@@ -1,5 +1,6 @@
 package com.huawei.wienerchain.message.action.event.listener;
 
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.huawei.wienerchain.exception.CryptoException;
@@ -278,8 +279,9 @@ public class TxListener extends Listener {
             BlockingQueue blockingQueue = new LinkedBlockingQueue<>(10000);
             // A single thread means calls to requestObserver.onNext never overlap, which a gRPC
             // StreamObserver requires. Messages also go out in the order they were submitted.
+            // A daemon sending thread does not keep the JVM running when no one closes the sender.
             executorService = new ThreadPoolExecutor(
-                    1, 1, 60, TimeUnit.SECONDS, blockingQueue);
+                    1, 1, 60, TimeUnit.SECONDS, blockingQueue, new ThreadFactoryBuilder().setDaemon(true).build());
         }
 
         /**
