@@ -159,6 +159,9 @@ public final class Chain {
      */
     public synchronized SortedMap<String, ByteString> range(String contract, String begin, String end) {
         NavigableMap<String, ByteString> values = state.getOrDefault(contract, new TreeMap<>());
+        if (!end.isEmpty() && begin.compareTo(end) > 0) {
+            return new TreeMap<>();
+        }
         return new TreeMap<>(end.isEmpty() ? values.tailMap(begin, true) : values.subMap(begin, true, end, false));
     }
 
@@ -185,7 +188,7 @@ public final class Chain {
 
     /**
      * Orders the transaction into the next block: runs the committer of its type (none, or a
-     * malformed transaction, makes it INVALID), appends block and result, notifies subscribers.
+     * malformed transaction or a failing committer, makes it INVALID), appends block and result, notifies subscribers.
      */
     public synchronized void commit(Transaction tx, byte[] hash) {
         TxStatus status;
@@ -194,7 +197,7 @@ public final class Chain {
             TxType type = payload.getHeader().getType();
             TxCommitter committer = node.committers.get(type);
             status = committer == null ? TxStatus.INVALID : committer.commit(this, payload, tx);
-        } catch (InvalidProtocolBufferException e) {
+        } catch (InvalidProtocolBufferException | RuntimeException e) {
             status = TxStatus.INVALID;
         }
         long number = blocks.size();

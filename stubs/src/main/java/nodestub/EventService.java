@@ -82,9 +82,13 @@ public class EventService extends EventServiceGrpc.EventServiceImplBase {
         }
         Chain.Subscriber subscriber = (block, result) -> out.onNext(
             RawMessage.newBuilder().setPayload(event.apply(block, result)).build());
-        ((ServerCallStreamObserver<RawMessage>) out).setOnCancelHandler(() -> chain.unsubscribe(subscriber));
+        ServerCallStreamObserver<RawMessage> call = (ServerCallStreamObserver<RawMessage>) out;
+        call.setOnCancelHandler(() -> chain.unsubscribe(subscriber));
         out.onNext(Envelope.reply(Status.SUCCESS, "", ByteString.EMPTY));
         chain.subscribe(start.getType() == StartPointType.LATEST ? null : start.getBlockNum(), subscriber);
+        if (call.isCancelled()) {
+            chain.unsubscribe(subscriber);
+        }
     }
 
     @Override
