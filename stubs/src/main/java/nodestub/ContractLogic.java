@@ -3,6 +3,7 @@ package nodestub;
 import com.google.protobuf.ByteString;
 import com.huawei.wienerchain.proto.common.Ledger.StateUpdates;
 import com.huawei.wienerchain.proto.common.TransactionOuterClass.ContractInvocation;
+import com.huawei.wienerchain.proto.common.TransactionOuterClass.TxStatus;
 
 import java.util.Collections;
 import java.util.List;
@@ -42,9 +43,11 @@ public interface ContractLogic {
     List<ByteString> stream(Chain chain, ContractInvocation invocation) throws Envelope.Refused;
 
     /**
-     * Applies the writes of a committed transaction to the chain.
+     * Applies the writes of a transaction being committed to the chain; returns VALID, or the
+     * status the transaction commits with when its writes no longer hold (nothing applied then).
      */
-    default void apply(Chain chain, StateUpdates updates) {
+    default TxStatus apply(Chain chain, StateUpdates updates) {
         chain.write(updates);
+        return TxStatus.VALID;
     }
 }

@@ -141,7 +141,8 @@ public final class NodeStandIn implements AutoCloseable {
     }
 
     /**
-     * A COMMON transaction: every contract it writes must be started; its writes are applied.
+     * A COMMON transaction: every contract it writes must be started; its writes are applied by
+     * each contract's logic.
      */
     private TxStatus commitCommon(Chain chain, TxPayload payload, Transaction tx)
             throws InvalidProtocolBufferException {
@@ -152,7 +153,10 @@ public final class NodeStandIn implements AutoCloseable {
             }
         }
         for (StateUpdates updates : data.getStateUpdatesList()) {
-            contracts.getOrDefault(updates.getContractName(), kv).apply(chain, updates);
+            TxStatus status = contracts.getOrDefault(updates.getContractName(), kv).apply(chain, updates);
+            if (status != TxStatus.VALID) {
+                return status;
+            }
         }
         return TxStatus.VALID;
     }
