@@ -82,6 +82,7 @@ public final class NodeStandIn implements AutoCloseable {
         this.pki = new Pki(org);
         this.identity = pki.issue(org, name);
         committers.put(TxType.COMMON_TRANSACTION, this::commitCommon);
+        committers.put(TxType.VOTE_TRANSACTION, ChainAdmin::commitVote);
     }
 
     /**
@@ -99,10 +100,14 @@ public final class NodeStandIn implements AutoCloseable {
         Path dir = clientConfig.toAbsolutePath().getParent().resolve("crypto");
         Files.createDirectories(dir);
         NettyServerBuilder builder = NettyServerBuilder.forAddress(new InetSocketAddress(HOST, port))
-            .addService(new ContractService(node))
+            .addService(new LifecycleService(node))
             .addService(new TxSenderService(node))
             .addService(new EventService(node))
-            .addService(new ChainQueryService(node));
+            .addService(new ChainQueryService(node))
+            .addService(new ChainManagerService(node))
+            .addService(new VoteService(node))
+            .addService(new VoteService.Circles(node))
+            .addService(new ArchiveService(node));
         if (tls) {
             Pki.Identity server = node.pki.issue(node.org, nodeName, nodeName, HOST);
             builder.sslContext(GrpcSslContexts.configure(SslContextBuilder.forServer(server.key, server.cert))
