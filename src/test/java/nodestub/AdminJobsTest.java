@@ -1,6 +1,5 @@
 package nodestub;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
@@ -17,6 +16,8 @@ import com.huawei.wienerchain.message.action.TxEvent;
 import com.huawei.wienerchain.message.build.ArchiveRawMessage;
 import com.huawei.wienerchain.message.build.ChainRawMessage;
 import com.huawei.wienerchain.message.build.ConfigRawMessage;
+import com.huawei.wienerchain.message.build.ConsensusConfigCommand;
+import com.huawei.wienerchain.message.build.ConsensusRawMessage;
 import com.huawei.wienerchain.message.build.ContractRawMessage;
 import com.huawei.wienerchain.message.build.LifecycleRawMessage;
 import com.huawei.wienerchain.message.build.QueryRawMessage;
@@ -40,6 +41,7 @@ import com.huawei.wienerchain.proto.nodeservice.ChainMgmt.ChainInfo;
 import com.huawei.wienerchain.proto.nodeservice.ChainMgmt.QueryInfoResponse;
 import com.huawei.wienerchain.proto.nodeservice.CircleOuterClass.CircleConfig;
 import com.huawei.wienerchain.proto.nodeservice.VoteOuterClass.VoteQueryResponse;
+import com.huawei.wienerchain.security.CryptoX509;
 import com.huawei.wienerchain.security.tee.SymmetricCrypto;
 
 import java.io.File;
@@ -201,6 +203,24 @@ public class AdminJobsTest {
                 VoteQueryResponse.parseFrom(policy.getPayload()).getVotes(0).getPayload()).getConfigPolicy());
         Response domains = call(queries.queryVote(query.buildQueryChainUpdateVote(CHAIN, Subject.DOMAIN)));
         assertEquals(1, VoteQueryResponse.parseFrom(domains.getPayload()).getVotesCount());
+    }
+
+    @Test
+    public void consensusChangeIsPendingFromVoteToComplete() throws Exception {
+        Path crypto = Paths.get(standIn.configPath()).resolveSibling("crypto");
+        String cert = crypto.resolve("user.crt").toAbsolutePath().toString();
+        File file = tmp.newFile("node-3.yaml");
+        Files.write(file.toPath(), ("name: node-3\norg: organization\naddr: 127.0.0.1\nport: 12000\nreq_port: 12001\n"
+                + "rest_port: 12002\nree_cert: '" + cert + "'\ntee_cert: '" + cert + "'\n").getBytes(StandardCharsets.UTF_8));
+        ConsensusRawMessage consensus = new ConsensusRawMessage(CryptoX509.getCrypto("ecdsa_with_sha256",
+                Files.readAllBytes(crypto.resolve("user.key")), Files.readAllBytes(Paths.get(cert))));
+        RawMessage pending = sdk.getQueryRawMessage().buildQueryChainUpdateVote(CHAIN, Subject.CONSENSUS);
+        for (String step : new String[] {"vote", "complete"}) {
+            assertEquals(TxStatus.VALID, commit(consensus.buildConfChangeRawMessage("add", CHAIN, file.getPath(),
+                    new ConsensusConfigCommand("add", "voter", step, "node-3"))));
+            Response votes = call(node.getQueryAction().queryVote(pending));
+            assertEquals("vote".equals(step) ? 1 : 0, VoteQueryResponse.parseFrom(votes.getPayload()).getVotesCount());
+        }
     }
 
     @Test
