@@ -155,9 +155,10 @@ final class ChainAdmin {
      */
     synchronized String commitVote(TxHeader header, VoteTxData vote, long blockNum) {
         try {
+            String handler = vote.getHandler();
             String subject;
             ByteString recorded = vote.getPayload();
-            switch (vote.getHandler()) {
+            switch (handler) {
                 case "update":
                     subject = update(ConfigSet.parseFrom(vote.getPayload()));
                     configBlock = blockNum;
@@ -179,17 +180,17 @@ final class ChainAdmin {
                     subject = circle.getName();
                     break;
                 case "consensus_vote":
-                    votes.computeIfAbsent("update\0" + CONSENSUS_PENDING, k -> new ArrayList<>())
-                            .add(Vote.newBuilder().setOrg(header.getCreator().getOrg()).setPayload(recorded).build());
-                    return null;
+                    handler = "update";
+                    subject = CONSENSUS_PENDING;
+                    break;
                 case "consensus_complete":
                     votes.remove("update\0" + CONSENSUS_PENDING);
                     subject = vote.getSubject();
                     break;
                 default:
-                    return "unknown vote handler: " + vote.getHandler();
+                    return "unknown vote handler: " + handler;
             }
-            votes.computeIfAbsent(vote.getHandler() + '\0' + subject, k -> new ArrayList<>())
+            votes.computeIfAbsent(handler + '\0' + subject, k -> new ArrayList<>())
                     .add(Vote.newBuilder().setOrg(header.getCreator().getOrg()).setPayload(recorded).build());
             return null;
         } catch (InvalidProtocolBufferException | IllegalStateException e) {

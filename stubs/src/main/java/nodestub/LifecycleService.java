@@ -126,12 +126,9 @@ public class LifecycleService extends ContractService {
     /**
      * Opens an invocation that carries encrypted_key, as SymmetricCrypto sealed it: the AES key
      * under the contract's RSA public key (OAEP, SHA-256), each argument as int ivLen | iv |
-     * AES-GCM ciphertext and tag. An invocation without encrypted_key is returned as it is.
+     * AES-GCM ciphertext and tag.
      */
-    static ContractInvocation decrypt(ChainAdmin admin, ContractInvocation invocation) throws Envelope.Refused {
-        if (invocation.getEncryptedKey().isEmpty()) {
-            return invocation;
-        }
+    private static ContractInvocation decrypt(ChainAdmin admin, ContractInvocation invocation) throws Envelope.Refused {
         try {
             Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWITHSHA-256ANDMGF1PADDING");
             rsa.init(Cipher.DECRYPT_MODE, admin.teeKey(invocation.getContractName()).getPrivate());
