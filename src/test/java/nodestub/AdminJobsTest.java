@@ -198,11 +198,23 @@ public class AdminJobsTest {
         assertEquals(TxStatus.INVALID, commit(config.getDomain().buildAddRawMsg(CHAIN,
                 Collections.singletonList("/a"), NetConf.DomainOp.Op.ADD)));
 
+        List<ConfigSet.OrgUpdate> org2 = Collections.singletonList(ConfigSet.OrgUpdate.newBuilder()
+                .setOperation(ConfigSet.Operation.OP_APPEND).setOrganization(Organization.newBuilder().setName("org2")).build());
+        assertEquals(TxStatus.VALID, commit(config.buildUpdateOrgRawMessage(CHAIN, org2)));
+        assertEquals(TxStatus.INVALID, commit(config.buildUpdateOrgRawMessage(CHAIN, org2)));
+        List<String> zone = Collections.singletonList("z1");
+        assertEquals(TxStatus.VALID, commit(config.getZone().buildAddRawMsg(CHAIN,
+                Collections.singletonList(NetConf.ZoneProperties.newBuilder().setId("z1").build()))));
+        assertEquals(TxStatus.VALID, commit(config.getZone().buildRemoveRawMsg(CHAIN, zone)));
+        assertEquals(TxStatus.INVALID, commit(config.getZone().buildRemoveRawMsg(CHAIN, zone)));
+
         Response policy = call(queries.queryVote(query.buildQueryChainUpdateVote(CHAIN, Subject.POLICY)));
         assertEquals("ANY", ConfigSet.parseFrom(
                 VoteQueryResponse.parseFrom(policy.getPayload()).getVotes(0).getPayload()).getConfigPolicy());
         Response domains = call(queries.queryVote(query.buildQueryChainUpdateVote(CHAIN, Subject.DOMAIN)));
         assertEquals(1, VoteQueryResponse.parseFrom(domains.getPayload()).getVotesCount());
+        Response zones = call(queries.queryVote(query.buildQueryChainUpdateVote(CHAIN, Subject.ZONE)));
+        assertEquals(2, VoteQueryResponse.parseFrom(zones.getPayload()).getVotesCount());
     }
 
     @Test
