@@ -1,11 +1,16 @@
 package nodestub;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.huawei.wienerchain.proto.common.Ledger.KVWrite;
+import com.huawei.wienerchain.proto.common.Ledger.StateUpdates;
 import com.huawei.wienerchain.proto.common.TransactionOuterClass.ContractInvocation;
+import com.huawei.wienerchain.proto.common.TransactionOuterClass.TxStatus;
+import com.huawei.wienerchain.proto.common.TransactionOuterClass.VoteTxData;
+import com.huawei.wienerchain.proto.contract.Contract.ContractDefinition;
 import com.huawei.wienerchain.proto.contract.Contract.SqlColumn;
 import com.huawei.wienerchain.proto.contract.Contract.SqlRow;
 import com.huawei.wienerchain.proto.contract.Contract.SqlRows;
-
-import com.google.protobuf.ByteString;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -16,6 +21,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,12 +38,16 @@ import java.util.regex.Pattern;
  * work, each entry "executeUpdate\x01sql\x01p..." or "executeQuery\x01sql\x01p...\x01result", where
  * result is the SqlRows the session was given, as text. At commit the recorded query results are
  * re-checked against the committed tables first, then the updates are replayed in order.
+ * Registered in {@link NodeStandIn#contracts}, its {@link #votes} wrapping the vote committer; leaving
+ * a chain calls {@link #drop}.
  */
-public class SqlContract {
+public class SqlContract implements ContractLogic {
     /**
      * The contract name the SDK's sql package invokes.
      */
     public static final String NAME = "sql_contract";
+
+    private static final String EXECUTE_QUERY = "executeQuery";
 
     private static final String SPLIT = "\u0001";
 
@@ -47,62 +57,100 @@ public class SqlContract {
 
     private static final AtomicLong DB_IDS = new AtomicLong();
 
-    private final Map<String, Connection> dbs = new HashMap<>();
+    private final Map<Chain, Connection> dbs = new HashMap<>();
 
     /**
      * Runs the schema (a CREATE TABLE) that a lifecycle start vote for sql_contract carries.
      *
-     * @param chain the chain id
+     * @param chain the chain
      * @param schema the sql_db_schema of the contract definition
      * @throws SQLException when the schema is no valid SQL for the database
      */
-    public synchronized void start(String chain, String schema) throws SQLException {
+    private synchronized void start(Chain chain, String schema) throws SQLException {
         Connection db = db(chain);
         try (Statement stmt = db.createStatement()) {
             stmt.execute(schema);
             db.commit();
         } catch (SQLException e) {
-            db.rollback();
+            rollback(db);
             throw e;
         }
     }
 
     /**
-     * Endorses an invocation against the committed tables, changing nothing.
+     * Wraps the committer of vote transactions: a lifecycle start vote for sql_contract first runs
+     * the schema its definition carries; if that fails the vote is INVALID and goes no further.
      *
-     * @param chain the chain id
-     * @param invocation the invocation of sql_contract
-     * @return the response payload: SqlRows bytes for executeQuery, empty otherwise
-     * @throws SQLException when a statement fails or a recorded query result no longer holds
+     * @param committer the committer of vote transactions
+     * @return the committer to register for them
      */
-    public synchronized byte[] invoke(String chain, ContractInvocation invocation) throws SQLException {
-        return run(db(chain), invocation, false);
+    public Chain.TxCommitter votes(Chain.TxCommitter committer) {
+        return (chain, payload, tx) -> {
+            VoteTxData vote = VoteTxData.parseFrom(payload.getData());
+            if ("lifecycle".equals(vote.getHandler()) && "start".equals(vote.getSubject())) {
+                ContractDefinition definition = ContractDefinition.parseFrom(vote.getPayload());
+                if (NAME.equals(definition.getContractName()) && !definition.getSqlDbSchema().isEmpty()) {
+                    try {
+                        start(chain, definition.getSqlDbSchema());
+                    } catch (SQLException e) {
+                        return TxStatus.INVALID;
+                    }
+                }
+            }
+            return committer.commit(chain, payload, tx);
+        };
     }
 
     /**
-     * Applies a committed invocation to the chain's tables, all or nothing.
-     *
-     * @param chain the chain id
-     * @param invocation the invocation of sql_contract
-     * @throws SQLException when it cannot be applied; the transaction is then not valid
+     * Endorses an invocation against the committed tables, changing nothing. executeUpdate and
+     * commit propose one write: key the function name, value the invocation.
      */
-    public synchronized void commit(String chain, ContractInvocation invocation) throws SQLException {
-        Connection db = db(chain);
+    @Override
+    public synchronized Result invoke(Chain chain, ContractInvocation invocation) throws Envelope.Refused {
+        ByteString payload;
         try {
-            run(db, invocation, true);
-            db.commit();
+            payload = ByteString.copyFrom(run(db(chain), invocation, false));
         } catch (SQLException e) {
-            db.rollback();
-            throw e;
+            throw new Envelope.Refused(e.getMessage());
+        }
+        if (EXECUTE_QUERY.equals(invocation.getFuncName())) {
+            return new Result(payload);
+        }
+        KVWrite write = KVWrite.newBuilder().setKey(invocation.getFuncName()).setValue(invocation.toByteString()).build();
+        return new Result(payload, Collections.singletonList(
+            StateUpdates.newBuilder().setContractName(NAME).addUpdates(write).build()));
+    }
+
+    @Override
+    public List<ByteString> stream(Chain chain, ContractInvocation invocation) throws Envelope.Refused {
+        throw new Envelope.Refused(NAME + " has no streaming query");
+    }
+
+    /**
+     * Applies the writes of a committed transaction to the chain's tables, all or none; a failure
+     * (unchecked) makes the transaction INVALID.
+     */
+    @Override
+    public synchronized void apply(Chain chain, StateUpdates updates) {
+        Connection db = null;
+        try {
+            db = db(chain);
+            for (KVWrite write : updates.getUpdatesList()) {
+                run(db, ContractInvocation.parseFrom(write.getValue()), true);
+            }
+            db.commit();
+        } catch (SQLException | InvalidProtocolBufferException e) {
+            rollback(db);
+            throw new IllegalStateException(e.getMessage(), e);
         }
     }
 
     /**
      * Drops the chain's database, when this node leaves the chain.
      *
-     * @param chain the chain id
+     * @param chain the chain
      */
-    public synchronized void drop(String chain) {
+    public synchronized void drop(Chain chain) {
         Connection db = dbs.remove(chain);
         if (db != null) {
             try {
@@ -113,7 +161,17 @@ public class SqlContract {
         }
     }
 
-    private Connection db(String chain) throws SQLException {
+    private static void rollback(Connection db) {
+        try {
+            if (db != null) {
+                db.rollback();
+            }
+        } catch (SQLException e) {
+            throw new IllegalStateException(e.getMessage(), e);
+        }
+    }
+
+    private Connection db(Chain chain) throws SQLException {
         Connection db = dbs.get(chain);
         if (db == null) {
             db = DriverManager.getConnection("jdbc:h2:mem:sql" + DB_IDS.incrementAndGet() + ";MODE=MySQL");
@@ -132,7 +190,7 @@ public class SqlContract {
             throw new SQLException("no SQL given to " + invocation.getFuncName());
         }
         switch (invocation.getFuncName()) {
-            case "executeQuery":
+            case EXECUTE_QUERY:
                 return query(db, args.get(0), args.subList(1, args.size())).toByteArray();
             case "executeUpdate":
                 update(db, args.get(0), args.subList(1, args.size()), isApply);
@@ -159,7 +217,7 @@ public class SqlContract {
             }
             if ("executeUpdate".equals(parts[0])) {
                 updates.add(parts);
-            } else if ("executeQuery".equals(parts[0])) {
+            } else if (EXECUTE_QUERY.equals(parts[0])) {
                 int count;
                 try (PreparedStatement stmt = db.prepareStatement(parts[1])) {
                     count = stmt.getParameterMetaData().getParameterCount();
