@@ -77,9 +77,11 @@ public class ChainManagerService extends ChainManagerGrpc.ChainManagerImplBase {
     public void deleteChain(RawMessage request, StreamObserver<RawMessage> out) {
         Envelope.unary(request, out, payload -> {
             String chainId = DeleteInfo.parseFrom(payload).getChainId();
-            if (node.chains.remove(chainId) == null) {
+            Chain chain = node.chains.remove(chainId);
+            if (chain == null) {
                 throw new Envelope.Refused("chain " + chainId + " does not exist");
             }
+            node.sql.drop(chain);
             return ByteString.EMPTY;
         });
     }

@@ -71,6 +71,9 @@ public final class NodeStandIn implements AutoCloseable {
 
     final Pki.Identity identity;
 
+    /** sql_contract: a SQL database per chain. */
+    public final SqlContract sql = new SqlContract();
+
     private final ContractLogic kv = new KvContract();
 
     private Server server;
@@ -82,7 +85,8 @@ public final class NodeStandIn implements AutoCloseable {
         this.pki = new Pki(org);
         this.identity = pki.issue(org, name);
         committers.put(TxType.COMMON_TRANSACTION, this::commitCommon);
-        committers.put(TxType.VOTE_TRANSACTION, ChainAdmin::commitVote);
+        committers.put(TxType.VOTE_TRANSACTION, sql.votes(ChainAdmin::commitVote));
+        contracts.put(SqlContract.NAME, sql);
     }
 
     /**

@@ -127,11 +127,11 @@ public class SqlContract implements ContractLogic {
     }
 
     /**
-     * Applies the writes of a committed transaction to the chain's tables, all or none; a failure
-     * (unchecked) makes the transaction INVALID.
+     * Applies the writes of a committed transaction to the chain's tables, all or none: INVALID when
+     * a statement fails or a recorded query result no longer holds.
      */
     @Override
-    public synchronized void apply(Chain chain, StateUpdates updates) {
+    public synchronized TxStatus apply(Chain chain, StateUpdates updates) {
         Connection db = null;
         try {
             db = db(chain);
@@ -139,9 +139,10 @@ public class SqlContract implements ContractLogic {
                 run(db, ContractInvocation.parseFrom(write.getValue()), true);
             }
             db.commit();
+            return TxStatus.VALID;
         } catch (SQLException | InvalidProtocolBufferException e) {
             rollback(db);
-            throw new IllegalStateException(e.getMessage(), e);
+            return TxStatus.INVALID;
         }
     }
 
