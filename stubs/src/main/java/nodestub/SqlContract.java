@@ -34,10 +34,10 @@ import java.util.regex.Pattern;
  * Functions, as the SDK's sql.CommAction sends them (args as UTF-8 bytes):
  * executeQuery(sql, p1..pn) returns the rows as contract.SqlRows; executeUpdate(sql, p1..pn) is a
  * write: at endorsement it is only prepared (syntax, tables, columns, parameter count), at commit it
- * runs; commit(entry...) carries a session's buffered
- * work, each entry "executeUpdate\x01sql\x01p..." or "executeQuery\x01sql\x01p...\x01result", where
- * result is the SqlRows the session was given, as text. At commit the recorded query results are
- * re-checked against the committed tables first, then the updates are replayed in order.
+ * runs; commit(entry...) carries a session's buffered work, each entry "executeUpdate\x01sql\x01p..."
+ * or "executeQuery\x01sql\x01p...\x01result", where result is the SqlRows the session was given, as
+ * text: the recorded query results are re-checked against the committed tables first (at endorsement
+ * and at commit), then the updates are replayed in order.
  * Registered in {@link NodeStandIn#contracts}, its {@link #votes} wrapping the vote committer; leaving
  * a chain calls {@link #drop}.
  */
