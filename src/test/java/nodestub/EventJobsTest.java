@@ -80,12 +80,13 @@ public class EventJobsTest {
 
     @Test
     public void blockAndResultEventsStartAtGivenBlock() throws Exception {
-        commit(sdk, "user1", "blue");
-        TxResult second = commit(sdk, "user2", "red");
-        BlockAndResultIterator both = events.registerBlockAndResultEvent(2);
+        TxResult first = commit(sdk, "user1", "blue");
+        commit(sdk, "user2", "red");
+        BlockAndResultIterator both = events.registerBlockAndResultEvent(1);
         BlockAndResult next = both.next();
-        assertEquals(2, next.getBlock().getHeader().getNumber());
-        assertEquals(second, next.getResult().getTxResults(0));
+        assertEquals(1, next.getBlock().getHeader().getNumber());
+        assertEquals(first, next.getResult().getTxResults(0));
+        assertEquals(2, both.next().getBlock().getHeader().getNumber());
     }
 
     @Test
