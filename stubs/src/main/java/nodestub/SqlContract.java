@@ -131,7 +131,7 @@ public class SqlContract implements ContractLogic {
      * (unchecked) makes the transaction INVALID.
      */
     @Override
-    public synchronized void apply(Chain chain, StateUpdates updates) {
+    public synchronized TxStatus apply(Chain chain, StateUpdates updates) {
         Connection db = null;
         try {
             db = db(chain);
@@ -139,6 +139,7 @@ public class SqlContract implements ContractLogic {
                 run(db, ContractInvocation.parseFrom(write.getValue()), true);
             }
             db.commit();
+            return TxStatus.VALID;
         } catch (SQLException | InvalidProtocolBufferException e) {
             rollback(db);
             throw new IllegalStateException(e.getMessage(), e);
