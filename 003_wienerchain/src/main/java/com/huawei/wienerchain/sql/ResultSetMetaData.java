@@ -29,18 +29,4 @@ public class ResultSetMetaData {
     public ResultSetMetaData(SqlRow firstRow) {
         this.columns = firstRow.getColumnsList();
     }
-
-    public int getColumnCount() {
-        return columns.size();
-    }
-
-    /**
-     * Get the column name; column indexes are 1-based as in JDBC.
-     *
-     * @param column the column index
-     * @return the column name
-     */
-    public String getColumnName(int column) {
-        return columns.get(column - 1).getName();
-    }
 }
