@@ -3,7 +3,6 @@ package com.huawei.wienerchain.security;
 import com.google.common.hash.Hashing;
 import com.huawei.wienerchain.exception.CryptoException;
 
-import java.io.ByteArrayInputStream;
 import java.security.GeneralSecurityException;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
@@ -39,16 +38,6 @@ public class CryptoEcdsa extends CryptoX509 {
     @Override
     public byte[] getHash(byte[] data) {
         return getHashSha256(data);
-    }
-
-    @Override
-    public byte[] getPubKeyDer() throws CryptoException {
-        try {
-            return getCertificateFactory().generateCertificate(new ByteArrayInputStream(getCertificate()))
-                    .getPublicKey().getEncoded();
-        } catch (GeneralSecurityException e) {
-            throw new CryptoException("get public key error", e);
-        }
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.huawei.wienerchain.security;
 
 import com.huawei.wienerchain.exception.CryptoException;
 
-import java.io.ByteArrayInputStream;
 import java.security.GeneralSecurityException;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
@@ -35,16 +34,6 @@ public class CryptoSm extends CryptoX509 {
         byte[] hash = new byte[digest.getDigestSize()];
         digest.doFinal(hash, 0);
         return hash;
-    }
-
-    @Override
-    public byte[] getPubKeyDer() throws CryptoException {
-        try {
-            return getCertificateFactory().generateCertificate(new ByteArrayInputStream(getCertificate()))
-                    .getPublicKey().getEncoded();
-        } catch (GeneralSecurityException e) {
-            throw new CryptoException("get public key error", e);
-        }
     }
 
     @Override

@@ -262,6 +262,16 @@ public abstract class CryptoX509 implements Crypto {
         return this.certBytes;
     }
 
+    @Override
+    public byte[] getPubKeyDer() throws CryptoException {
+        try {
+            return getCertificateFactory().generateCertificate(new ByteArrayInputStream(certBytes))
+                    .getPublicKey().getEncoded();
+        } catch (CertificateException e) {
+            throw new CryptoException("get public key error", e);
+        }
+    }
+
     /**
      * Re-parses the stored certificate on each call with the subclass factory. It needs both
      * loadPublicKey and setCertificateFactory to have run first, as getCrypto ensures.
