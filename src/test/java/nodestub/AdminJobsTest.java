@@ -293,14 +293,20 @@ public class AdminJobsTest {
         SymmetricCrypto crypto = new SymmetricCrypto(SymmetricCrypto.generateKey());
         crypto.setPubKey(key.getPayload().toByteArray());
         byte[][] args = {crypto.encrypt("k1".getBytes(StandardCharsets.UTF_8)), crypto.encrypt("v1".getBytes(StandardCharsets.UTF_8))};
-        Response reply = call(contracts.invoke(builder.buildEncryptInvokeRawMessage(CHAIN, NodeStandInRule.CONTRACT,
-                "put", args, crypto.getRsaDecryptedSecretKey())));
+        RawMessage endorsed = contracts.invoke(builder.buildEncryptInvokeRawMessage(CHAIN, NodeStandInRule.CONTRACT,
+                "put", args, crypto.getRsaDecryptedSecretKey())).get(20, TimeUnit.SECONDS);
 
-        CommonTxData data = CommonTxData.parseFrom(TxPayload.parseFrom(Transaction.parseFrom(reply.getPayload())
-                .getPayload()).getData());
+        CommonTxData data = CommonTxData.parseFrom(TxPayload.parseFrom(Transaction.parseFrom(
+                Response.parseFrom(endorsed.getPayload()).getPayload()).getPayload()).getData());
         KVWrite write = data.getStateUpdates(0).getUpdates(0);
         assertEquals("k1", write.getKey());
         assertEquals(ByteString.copyFromUtf8("v1"), write.getValue());
+
+        // The result of an encrypted read comes back sealed with the invocation's key.
+        assertEquals(TxStatus.VALID, commit(builder.buildTxRawMsg(new RawMessage[] {endorsed})));
+        RawMessage read = contracts.invoke(builder.buildEncryptInvokeRawMessage(CHAIN, NodeStandInRule.CONTRACT,
+                "get", new byte[][] {args[0]}, crypto.getRsaDecryptedSecretKey())).get(20, TimeUnit.SECONDS);
+        assertEquals("v1", new String(crypto.decrypt(ContractRawMessage.getResult(read)), StandardCharsets.UTF_8));
 
         // A key sealed for another key pair does not open.
         SymmetricCrypto other = new SymmetricCrypto(SymmetricCrypto.generateKey());

@@ -31,7 +31,7 @@ public class ContractService extends ContractGrpc.ContractImplBase {
 
     @Override
     public void invoke(RawMessage request, StreamObserver<RawMessage> out) {
-        Envelope.unary(request, out, payload -> endorse(Invocation.parseFrom(payload)).toByteString());
+        Envelope.unary(request, out, payload -> endorse(Invocation.parseFrom(payload), result -> result).toByteString());
     }
 
     @Override
@@ -87,17 +87,24 @@ public class ContractService extends ContractGrpc.ContractImplBase {
     }
 
     /**
-     * Runs the invocation and returns the endorsed transaction: payload TxPayload{the request header,
-     * CommonTxData{invocation, response, state updates}}, one approval by this node. Equal requests
-     * give byte-identical payloads.
+     * Turns the contract's result into the payload of the endorsed response.
      */
-    protected Transaction endorse(Invocation invocation) throws Envelope.Refused {
+    protected interface Seal {
+        ByteString apply(ByteString result) throws Envelope.Refused;
+    }
+
+    /**
+     * Runs the invocation and returns the endorsed transaction: payload TxPayload{the request header,
+     * CommonTxData{invocation, response (the result as seal gives it), state updates}}, one approval
+     * by this node. Equal requests give byte-identical payloads while seal does.
+     */
+    protected Transaction endorse(Invocation invocation, Seal seal) throws Envelope.Refused {
         ContractInvocation parameters = invocation.getParameters();
         Chain chain = node.chain(invocation.getHeader().getChainId());
         ContractLogic.Result result = node.contract(chain, parameters.getContractName()).invoke(chain, parameters);
         CommonTxData data = CommonTxData.newBuilder()
             .setContractInvocation(parameters.toByteString())
-            .setResponse(InvocationResponse.newBuilder().setPayload(result.payload))
+            .setResponse(InvocationResponse.newBuilder().setPayload(seal.apply(result.payload)))
             .addAllStateUpdates(result.updates)
             .build();
         ByteString payload = TxPayload.newBuilder()

@@ -12,6 +12,7 @@ import io.grpc.stub.StreamObserver;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
+import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
@@ -23,7 +24,7 @@ import javax.crypto.spec.SecretKeySpec;
  * UnImport drops it, QueryState tells the contract's lifecycle state (the lifecycle votes change it
  * when committed, see {@link ChainAdmin#commitVote}), GetTeePubKey gives the public half of the
  * contract's TEE key pair, and an invocation that carries encrypted_key is decrypted with the
- * private half before it runs.
+ * private half before it runs, its result sealed with the invocation's AES key.
  */
 public class LifecycleService extends ContractService {
     public LifecycleService(NodeStandIn node) {
@@ -31,16 +32,19 @@ public class LifecycleService extends ContractService {
     }
 
     /**
-     * An invocation with encrypted_key runs on its decrypted arguments.
+     * An invocation with encrypted_key runs on its decrypted arguments; its result is sealed with
+     * the same AES key.
      */
     @Override
-    protected Transaction endorse(Invocation invocation) throws Envelope.Refused {
+    protected Transaction endorse(Invocation invocation, Seal seal) throws Envelope.Refused {
         ContractInvocation parameters = invocation.getParameters();
         if (parameters.getEncryptedKey().isEmpty()) {
-            return super.endorse(invocation);
+            return super.endorse(invocation, seal);
         }
         ChainAdmin admin = ChainAdmin.of(node.chain(invocation.getHeader().getChainId()));
-        return super.endorse(invocation.toBuilder().setParameters(decrypt(admin, parameters)).build());
+        SecretKeySpec key = key(admin, parameters);
+        return super.endorse(invocation.toBuilder().setParameters(decrypt(key, parameters)).build(),
+            result -> seal(key, parameters, result));
     }
 
     /**
@@ -124,15 +128,25 @@ public class LifecycleService extends ContractService {
     }
 
     /**
-     * Opens an invocation that carries encrypted_key, as SymmetricCrypto sealed it: the AES key
-     * under the contract's RSA public key (OAEP, SHA-256), each argument as int ivLen | iv |
-     * AES-GCM ciphertext and tag.
+     * The AES key of an invocation that carries encrypted_key, as SymmetricCrypto sealed it: under
+     * the contract's RSA public key (OAEP, SHA-256).
      */
-    private static ContractInvocation decrypt(ChainAdmin admin, ContractInvocation invocation) throws Envelope.Refused {
+    private static SecretKeySpec key(ChainAdmin admin, ContractInvocation invocation) throws Envelope.Refused {
         try {
             Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWITHSHA-256ANDMGF1PADDING");
             rsa.init(Cipher.DECRYPT_MODE, admin.teeKey(invocation.getContractName()).getPrivate());
-            SecretKeySpec key = new SecretKeySpec(rsa.doFinal(invocation.getEncryptedKey().toByteArray()), "AES");
+            return new SecretKeySpec(rsa.doFinal(invocation.getEncryptedKey().toByteArray()), "AES");
+        } catch (GeneralSecurityException | RuntimeException e) {
+            throw new Envelope.Refused("cannot decrypt the invocation of " + invocation.getContractName() + ": " + e);
+        }
+    }
+
+    /**
+     * Opens the arguments of an invocation that carries encrypted_key, each sealed as SymmetricCrypto
+     * does: int ivLen | iv | AES-GCM ciphertext and tag.
+     */
+    private static ContractInvocation decrypt(SecretKeySpec key, ContractInvocation invocation) throws Envelope.Refused {
+        try {
             ContractInvocation.Builder plain = invocation.toBuilder().clearArgs().clearEncryptedKey();
             for (ByteString arg : invocation.getArgsList()) {
                 ByteBuffer sealed = arg.asReadOnlyByteBuffer();
@@ -147,6 +161,25 @@ public class LifecycleService extends ContractService {
             return plain.build();
         } catch (GeneralSecurityException | RuntimeException e) {
             throw new Envelope.Refused("cannot decrypt the invocation of " + invocation.getContractName() + ": " + e);
+        }
+    }
+
+    /**
+     * Seals a result in the layout SymmetricCrypto.encrypt writes: int ivLen | a random 12-byte iv |
+     * AES-GCM ciphertext and tag.
+     */
+    private static ByteString seal(SecretKeySpec key, ContractInvocation invocation, ByteString result)
+            throws Envelope.Refused {
+        try {
+            byte[] iv = new byte[12];
+            new SecureRandom().nextBytes(iv);
+            Cipher aes = Cipher.getInstance("AES/GCM/NoPadding");
+            aes.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, iv));
+            byte[] sealed = aes.doFinal(result.toByteArray());
+            return ByteString.copyFrom(ByteBuffer.allocate(4 + iv.length + sealed.length).putInt(iv.length).put(iv)
+                .put(sealed).array());
+        } catch (GeneralSecurityException e) {
+            throw new Envelope.Refused("cannot seal the result of " + invocation.getContractName() + ": " + e);
         }
     }
 }

@@ -91,9 +91,13 @@ public class SqlJobTest {
 
     @Test
     public void createUseJoinAndQuitDb() throws Exception {
+        assertEquals(0, conn.createStatement().executeQuery(SELECT).getMetaData().getColumnCount());
         conn.createStatement().executeUpdate("INSERT INTO people VALUES (1, 'ann')");
         insert(2, "bob");
         assertEquals("1 ann;2 bob;", rows());
+        ResultSetMetaData columns = conn.createStatement().executeQuery(SELECT).getMetaData();
+        assertEquals(2, columns.getColumnCount());
+        assertEquals("ID NAME", columns.getColumnName(1) + " " + columns.getColumnName(2));
 
         conn.setAutoCommit(false);
         insert(3, "cy");

@@ -29,4 +29,23 @@ public class ResultSetMetaData {
     public ResultSetMetaData(SqlRow firstRow) {
         this.columns = firstRow.getColumnsList();
     }
+
+    /**
+     * Get the number of columns.
+     *
+     * @return the number of columns, 0 for an empty result
+     */
+    public int getColumnCount() {
+        return columns.size();
+    }
+
+    /**
+     * Get the name of a column.
+     *
+     * @param column the column index, 1-based as in JDBC
+     * @return the column name
+     */
+    public String getColumnName(int column) {
+        return columns.get(column - 1).getName();
+    }
 }
