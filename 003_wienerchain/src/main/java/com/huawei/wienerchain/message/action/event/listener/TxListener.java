@@ -130,15 +130,22 @@ public class TxListener extends Listener {
                     + Hex.toHexString(txHash), e);
         }
 
-        // The hash is registered with the server first. Only after the server confirms is a local
-        // waiter added for its result.
-        Events.TxEventRes res = register(txId, rawMsg);
+        // The local waiter is added before the hash is registered with the server, so a result
+        // the server pushes straight after its confirmation (a tx already committed) still finds
+        // it. If the server does not confirm, the waiter is removed again.
+        Listener.register(txHash, eventResult, resultRegistry);
+        Events.TxEventRes res;
+        try {
+            res = register(txId, rawMsg);
+        } catch (TxEventException e) {
+            resultRegistry.unregister(txId);
+            throw e;
+        }
         if (res.getStatus() != Events.TxEventStatus.SUCCESS) {
+            resultRegistry.unregister(txId);
             throw new TxEventException("register tx hash exception, tx hash: "
                     + Hex.toHexString(txHash));
         }
-
-        Listener.register(txHash, eventResult, resultRegistry);
     }
 
     @Override
