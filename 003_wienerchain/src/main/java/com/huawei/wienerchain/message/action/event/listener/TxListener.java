@@ -134,17 +134,15 @@ public class TxListener extends Listener {
         // the server pushes straight after its confirmation (a tx already committed) still finds
         // it. If the server does not confirm, the waiter is removed again.
         Listener.register(txHash, eventResult, resultRegistry);
-        Events.TxEventRes res;
         try {
-            res = register(txId, rawMsg);
+            Events.TxEventRes res = register(txId, rawMsg);
+            if (res.getStatus() != Events.TxEventStatus.SUCCESS) {
+                throw new TxEventException("register tx hash exception, tx hash: "
+                        + Hex.toHexString(txHash));
+            }
         } catch (TxEventException e) {
             resultRegistry.unregister(txId);
             throw e;
-        }
-        if (res.getStatus() != Events.TxEventStatus.SUCCESS) {
-            resultRegistry.unregister(txId);
-            throw new TxEventException("register tx hash exception, tx hash: "
-                    + Hex.toHexString(txHash));
         }
     }
 
