@@ -30,7 +30,7 @@ public class ProgramsTest {
         try {
             String sent = run(() -> Send.main(new String[0]));
             assertTrue(sent, sent.startsWith("SUCCESS: "));
-            assertTrue(sent, sent.contains("{\"node\":\"node-0.organization\",\"status\":\"SUCCESS\",\"info\":\"\"}"));
+            assertTrue(sent, sent.contains("{\"node\":\"node-0.organization\",\"status\":\"VALID\",\"info\":\"\"}"));
             SdkClient sdk = new SdkClient(CONFIG.toString());
             ContractRawMessage builder = sdk.getContractRawMessage();
             assertEquals("values", new String(ContractRawMessage.getResult(sdk.getWienerChainNode(NodeStandInRule.NODE)

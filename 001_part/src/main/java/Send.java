@@ -98,10 +98,10 @@ public class Send {
                 // send timeout, since ordering and block commit take longer than one reply.
                 TxResult txResult = txResultFuture.get(LISTEN_TIMEOUT, TimeUnit.SECONDS);
                 String status = txResult.getStatus().toString();
-                // Both branches print the send status; status holds the commit result but is not
-                // printed here.
+                // The first line prints the send status; the JSON line prints the commit result
+                // held in status.
                 System.out.println(resp.getStatus() + ": " + resp.getStatusInfo() + resp.hashCode());
-                System.out.println(buildPrintInfo(consenter, resp.getStatus().toString(), resp.getStatusInfo()));
+                System.out.println(buildPrintInfo(consenter, status, resp.getStatusInfo()));
             } else {
                 System.out.println(resp.getStatus() + ": " + resp.getStatusInfo() + resp.hashCode());
                 System.out.println(buildPrintInfo(consenter, resp.getStatus().toString(), resp.getStatusInfo()));
