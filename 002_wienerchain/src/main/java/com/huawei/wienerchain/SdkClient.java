@@ -158,6 +158,9 @@ public class SdkClient {
     }
 
     public com.huawei.wienerchain.message.build.ConsensusRawMessage getConsensusRawMessage() {
+        if (this.crypto == null) {
+            return new ConsensusRawMessage(null);
+        }
         if (this.consensusRawMessage == null) {
             synchronized (this.lock) {
                 if (this.consensusRawMessage == null) {
