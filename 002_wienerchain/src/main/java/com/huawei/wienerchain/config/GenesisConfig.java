@@ -647,9 +647,9 @@ public class GenesisConfig {
         // zone are range-checked too.
         NetConf.NetworkConfig network = validateNetConfig(getNetworkConfig(genesisBlock));
 
-        // Organizations from the file are appended to those added through addOrganization, and
-        // calling getChainConfig again appends them a second time to the same list.
-        organizationList.addAll(getOrganizations(genesisBlock));
+        // Organizations from the file are appended to a copy of those added through addOrganization.
+        List<ChainConfigOuterClass.Organization> organizations = new ArrayList<>(organizationList);
+        organizations.addAll(getOrganizations(genesisBlock));
         Map<String, String> policyMap = genesisBlock.getPolicy();
 
         return ChainConfigOuterClass.ChainConfig.newBuilder()
@@ -660,7 +660,7 @@ public class GenesisConfig {
             .setMinPlatformVersion(getMinPlatformVersion())
             .setApprovalNoCert(config.getGenesisBlock().getApprovalNoCert())
             .setConsensus(consensus.toByteString())
-            .addAllOrganizations(organizationList)
+            .addAllOrganizations(organizations)
             .setConfigPolicy(policyMap.get("config"))
             .setLifecyclePolicy(policyMap.get("lifecycle"))
             .setNetwork(network.toByteString())
