@@ -36,10 +36,15 @@ public class TxListener implements Listener {
     private String chainId;
     private BlockingQueue<TxEventService.Msg> queue;
     /**
-     * Null until the first send opens the stream. Read and written only under the synchronized
-     * send.
+     * Null until a send opens the stream, and again after that stream ends. Read and written only
+     * under the lock of this listener.
      */
     private StreamObserver<Message.RawMessage> requestObserver;
+
+    /**
+     * Response observer of the stream that requestObserver writes to.
+     */
+    private StreamObserver<Message.RawMessage> activeResponseObserver;
 
 
     /**
@@ -103,19 +108,28 @@ public class TxListener implements Listener {
             public void onError(Throwable throwable) {
             //处理正常异常
                 logger.error("stream observer onError", throwable);
-                // Only a pending handshake is failed. An error after the handshake is only logged.
+                // A pending handshake is failed. The next send opens a new stream.
                 if (!clientFuture.isDone()) {
                     clientFuture.completeExceptionally(throwable);
                 }
+                TxListener.this.resetStream(this);
             }
 
             public void onCompleted() {
 
                 logger.info("stream observer onCompleted.");
+                TxListener.this.resetStream(this);
             }
         };
 
          return  responseObserver;
+    }
+
+    private synchronized void resetStream(StreamObserver<Message.RawMessage> responseObserver) {
+        if (responseObserver == activeResponseObserver) {
+            requestObserver = null;
+            activeResponseObserver = null;
+        }
     }
 
     private Message.RawMessage buildClientRawMessage() {
@@ -163,14 +177,21 @@ public class TxListener implements Listener {
         CompletableFuture<Events.TxEventRes> clientFuture = new CompletableFuture<>();
         StreamObserver<Message.RawMessage> responseObserver = createResponseObserver(clientFuture);
 
-        // Assigned before the handshake completes. If the wait below times out, requestObserver
-        // stays non-null, so later sends skip init and write to this stream without waiting again.
-        requestObserver = stub.registerTxEvent(responseObserver);
+        // Assigned only after the handshake completes. If the wait below fails, the stream is
+        // cancelled and requestObserver stays null, so the next send opens a new stream.
+        StreamObserver<Message.RawMessage> stream = stub.registerTxEvent(responseObserver);
 
         Message.RawMessage msg = buildClientRawMessage();
-        requestObserver.onNext(msg);
+        stream.onNext(msg);
 
        // 超时时间，设置为10s
-        clientFuture.get(DEFAULT_WAIT_TIME, TimeUnit.SECONDS);
+        try {
+            clientFuture.get(DEFAULT_WAIT_TIME, TimeUnit.SECONDS);
+        } catch (InterruptedException | ExecutionException | TimeoutException e) {
+            stream.onError(e);
+            throw e;
+        }
+        requestObserver = stream;
+        activeResponseObserver = responseObserver;
     }
 }
