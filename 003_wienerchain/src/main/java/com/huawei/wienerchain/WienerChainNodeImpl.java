@@ -238,11 +238,11 @@ public class WienerChainNodeImpl implements WienerChainNode {
     }
 
     /**
-     * shut down the chain, contract and query actions, with force if requested
+     * shut down all created actions, with force if requested
      */
     @Override
     public void shutdown(boolean isForce) {
-        // Only the chain, contract and query actions are closed here; ones never requested are
+        // Every created action is closed here; ones never requested are
         // skipped rather than built.
         if (this.chainAction != null) {
             // Fields are not cleared, so getters keep returning the same shut-down instances
@@ -254,6 +254,18 @@ public class WienerChainNodeImpl implements WienerChainNode {
         }
         if (this.queryAction != null) {
             this.queryAction.shutdown(isForce);
+        }
+        if (this.asyncContractAction != null) {
+            this.asyncContractAction.shutdown(isForce);
+        }
+        if (this.eventAction != null) {
+            this.eventAction.shutdown(isForce);
+        }
+        if (this.asyncEventAction != null) {
+            this.asyncEventAction.shutdown(isForce);
+        }
+        if (this.archiveAction != null) {
+            this.archiveAction.shutdown(isForce);
         }
     }
 }

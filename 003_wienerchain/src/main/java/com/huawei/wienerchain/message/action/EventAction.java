@@ -123,6 +123,25 @@ public abstract class EventAction {
     }
 
     /**
+     * Shuts down the channel, with force if requested; the next use builds a new one.
+     *
+     * @param isForce force shutdown or not
+     */
+    public void shutdown(boolean isForce) {
+        synchronized (channelLock) {
+            if (channel == null) {
+                return;
+            }
+            if (isForce) {
+                channel.shutdownNow();
+            } else {
+                channel.shutdown();
+            }
+            channel = null;
+        }
+    }
+
+    /**
      * registers an action to be reset whenever the channel is recreated.
      */
     public void register(EventAction action) {
