@@ -62,12 +62,16 @@ public abstract class EventAction {
     }
 
     /**
-     * Uses the given channel as is; no host details, builder or service managers are set up by
-     * this constructor.
+     * Uses the given channel as is; no host details or builder are set up by this constructor.
      */
     public EventAction(ManagedChannel channel) {
         this.channel = channel;
         this.hostInfo = null;
+        actionList = new ArrayList<>();
+        blkSrvMgr = new ServiceMgr();
+        txSrvMgr = new ServiceMgr();
+        blockingStubLock = new Object();
+        stubLock = new Object();
     }
 
     /**
