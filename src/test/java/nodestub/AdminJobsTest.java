@@ -257,6 +257,10 @@ public class AdminJobsTest {
         assertEquals(2, CircleConfig.parseFrom(one.getPayload()).getMaximumPeer());
         Response all = call(node.getQueryAction().queryChainCircles(query.buildQueryCirclesRawMsg(CHAIN)));
         assertEquals("circle1", CircleConfig.parseDelimitedFrom(all.getPayload().newInput()).getName());
+        // after a shutdown the next query builds a new channel, and a new circle stub on it
+        node.shutdown(false);
+        one = call(node.getQueryAction().queryCircleConfig(query.buildQueryCircleRawMsg(CHAIN, "circle1")));
+        assertEquals(2, CircleConfig.parseFrom(one.getPayload()).getMaximumPeer());
     }
 
     @Test

@@ -370,6 +370,7 @@ public class QueryAction extends Action {
             chainServiceFutureStub = null;
             voteManagerStub = null;
             voteManagerFutureStub = null;
+            circleStub = null;
         }
     }
 
