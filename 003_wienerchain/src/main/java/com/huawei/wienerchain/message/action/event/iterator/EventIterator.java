@@ -52,7 +52,7 @@ abstract class EventIterator<T> implements Iterator<T> {
     public boolean hasNext() {
         boolean hasNext = false;
         // Blocks until the stream has an element or the supplier reports closed; stream errors
-        // reconnect and retry, so this returns false only on close.
+        // reconnect and retry, so this returns false only on close or when the stream completes.
         while (!hasNext) {
             if (isClose()) {
                 logger.debug("block event service has closed");
@@ -60,6 +60,9 @@ abstract class EventIterator<T> implements Iterator<T> {
             }
             try {
                 hasNext = itr.hasNext();
+                if (!hasNext) {
+                    return false;
+                }
             } catch (StatusRuntimeException e) {
                 processStatusRuntimeException(e);
             }
