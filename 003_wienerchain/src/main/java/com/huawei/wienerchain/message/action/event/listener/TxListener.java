@@ -107,7 +107,7 @@ public class TxListener extends Listener {
     @Override
     public Future<TransactionOuterClass.TxResult> registerTx(byte[] txHash) throws TxEventException {
         CompletableFuture<TransactionOuterClass.TxResult> resultFuture = new CompletableFuture<>();
-        TxEventService.EventResult<Events.TxEventRes> er =
+        TxEventService.EventResult<TransactionOuterClass.TxResult> er =
                 new TxEventService.FutureEventResult<>(resultFuture);
         registerTx(txHash, er);
         return resultFuture;
