@@ -15,6 +15,7 @@ import nodestub.NodeStandInRule;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Date;
 import java.util.Collections;
 import java.util.List;
 
@@ -108,6 +109,13 @@ public class SqlJobTest {
         conn.rollback();
         conn.commit();
         assertEquals("1 ann;2 bob;3 cy;", rows());
+        PreparedStatement dated = conn.preparedStatement("UPDATE people SET name = ? WHERE id = 3");
+        dated.setDate(1, Date.valueOf("2024-01-02"));
+        dated.executeUpdate();
+        conn.commit();
+        ResultSet rs = conn.createStatement().executeQuery("SELECT name FROM people WHERE id = 3");
+        rs.next();
+        assertEquals(Date.valueOf("2024-01-02"), rs.getDate(1));
 
         Path config = tmp.getRoot().toPath().resolve("node1").resolve("sdk.yaml");
         Files.createDirectories(config.getParent());

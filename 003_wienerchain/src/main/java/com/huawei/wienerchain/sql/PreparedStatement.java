@@ -121,9 +121,9 @@ public class PreparedStatement {
     }
 
     public void setDate(int parameterIndex, Date value) {
-        // Formats with a time part, as yyyy-MM-dd HH:mm:ss. SimpleDateFormat is not thread-safe,
+        // Formats without a time part, as yyyy-MM-dd. SimpleDateFormat is not thread-safe,
         // so a new one is made per call rather than shared.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         args.put(parameterIndex, sdf.format(value));
     }
 
