@@ -69,19 +69,28 @@ public class GenesisConfigTest {
         }
     }
 
-    /** Writes the YAML, with each cert name replaced by the path of its file, and builds chain c1. */
-    private ChainConfig chainConfig(String yaml) throws Exception {
+    /** Writes the YAML, with each cert name replaced by the path of its file, and reads it. */
+    private GenesisConfig genesis(String yaml) throws Exception {
         for (int i = 0; i < NAMES.length; i++) {
             yaml = yaml.replace(": " + NAMES[i], ": " + certs[i]);
         }
         File file = tmp.newFile();
         Files.write(file.toPath(), yaml.getBytes(StandardCharsets.UTF_8));
-        return GenesisConfig.createGenesisConfig(file.getAbsolutePath()).getChainConfig("c1");
+        return GenesisConfig.createGenesisConfig(file.getAbsolutePath());
+    }
+
+    /** Builds chain c1 from the YAML. */
+    private ChainConfig chainConfig(String yaml) throws Exception {
+        return genesis(yaml).getChainConfig("c1");
     }
 
     @Test
     public void soloGenesis() throws Exception {
-        ChainConfig cc = chainConfig(SOLO);
+        // the second chain config from one GenesisConfig lists the file's organization once too
+        GenesisConfig genesis = genesis(SOLO);
+        genesis.getChainConfig("c0");
+        ChainConfig cc = genesis.getChainConfig("c1");
+        assertEquals(1, cc.getOrganizationsCount());
         assertEquals("c1", cc.getChainId());
         assertEquals("1.0", cc.getMinPlatformVersion());
         assertEquals("MAJORITY", cc.getConfigPolicy());

@@ -770,9 +770,9 @@ public class GenesisConfig {
         Shard.Sharding shardConfig = getShardConfig(genesisBlock);
         ChainConfigOuterClass.OEConfig oeConfig = getOeConfig(genesisBlock);
 
-        // This appends to the instance list, so every call to getChainConfig adds the file's
-        // organizations again.
-        organizationList.addAll(getOrganizations(genesisBlock));
+        // Organizations from the file are appended to a copy of those added through addOrganization.
+        List<ChainConfigOuterClass.Organization> organizations = new ArrayList<>(organizationList);
+        organizations.addAll(getOrganizations(genesisBlock));
 
         final Map<String, String> policyMap = genesisBlock.getPolicy();
 
@@ -784,7 +784,7 @@ public class GenesisConfig {
                 .setMinPlatformVersion(getMinPlatformVersion())
                 .setApprovalNoCert(config.getGenesisBlock().getApprovalNoCert())
                 .setConsensus(consensus.toByteString())
-                .addAllOrganizations(organizationList)
+                .addAllOrganizations(organizations)
                 .setConfigPolicy(policyMap.get("config"))
                 .setLifecyclePolicy(policyMap.get("lifecycle"))
                 .setNetwork(network.toByteString())
