@@ -174,9 +174,8 @@ public class PreparedStatement {
      */
     public void setDate(int parameterIndex, Date value) {
         // A new formatter is built on every call because SimpleDateFormat is not thread-safe. It
-        // uses the default time zone and includes a time part, while ResultSet.getDate parses only
-        // yyyy-mm-dd.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        // uses the default time zone and writes yyyy-MM-dd, the form ResultSet.getDate parses.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         args.put(parameterIndex, sdf.format(value));
     }
 

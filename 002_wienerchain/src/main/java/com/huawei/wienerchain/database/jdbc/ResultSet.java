@@ -193,7 +193,7 @@ public class ResultSet {
      */
     public Date getDate(int columnIndex) throws SQLException {
         // Date.valueOf accepts only yyyy-[m]m-[d]d and throws IllegalArgumentException for
-        // anything else, including the "yyyy-MM-dd HH:mm:ss" text that setDate writes.
+        // anything else.
         return Date.valueOf(getColumnValue(columnIndex));
     }
 
