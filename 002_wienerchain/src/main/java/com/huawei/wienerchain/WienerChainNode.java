@@ -117,8 +117,8 @@ public class WienerChainNode {
     }
 
     /**
-     * Only chain, contract and query actions that already exist are shut down. The fields are not
-     * cleared, so a later getter returns the instance that was shut down.
+     * Every action that already exists is shut down. The fields are not cleared, so a later getter
+     * returns the instance that was shut down.
      */
     public void shutdown(boolean isForce) {
         if (this.chainAction != null) {
@@ -129,6 +129,12 @@ public class WienerChainNode {
         }
         if (this.queryAction != null) {
             this.queryAction.shutdown(isForce);
+        }
+        if (this.eventAction != null) {
+            this.eventAction.shutdown(isForce);
+        }
+        if (this.asyncEventAction != null) {
+            this.asyncEventAction.shutdown(isForce);
         }
     }
 }

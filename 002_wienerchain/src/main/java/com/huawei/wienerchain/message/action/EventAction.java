@@ -149,6 +149,25 @@ public abstract class EventAction {
         return Message.RawMessage.newBuilder().setPayload(txEvent.toByteString()).build();
     }
 
+    /**
+     * Shuts down the channel, with force if requested; the next use builds a new one.
+     *
+     * @param isForce force shutdown or not
+     */
+    public void shutdown(boolean isForce) {
+        synchronized (channelLock) {
+            if (channel == null) {
+                return;
+            }
+            if (isForce) {
+                channel.shutdownNow();
+            } else {
+                channel.shutdown();
+            }
+            channel = null;
+        }
+    }
+
     public void register(EventAction eventAction) {
         // Takes channelLock so an add cannot run while channelCheck is iterating the list.
         synchronized (channelLock) {
