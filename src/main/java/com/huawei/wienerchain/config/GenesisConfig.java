@@ -177,7 +177,7 @@ public class GenesisConfig {
                     // Drops the leading character before splitting, so paths are expected to start
                     // with '/'. Once that first character is removed, "/x/y" splits into "x" and
                     // "y".
-                    final String[] subDomainNames = s.substring(1).split(String.format("(%s)", '/'));
+                    final String[] subDomainNames = s.substring(1).split(String.format("(%s)", Constants.DOMAIN_SEPARATOR));
                     // Element i rebuilds the prefix made of the first i+1 segments: "/x", then
                     // "/x/y".
                     return IntStream.range(0, subDomainNames.length)
@@ -346,31 +346,31 @@ public class GenesisConfig {
         if (blockPackage == null) {
             // These defaults match the defaults that checkLongProperty applies below when a single
             // field is zero.
-            commonConfig.setMaxTxCount(500)
-                    .setMaxBlockSize(1024)
-                    .setTimeoutTick(20)
-                    .setTickInterval(100)
-                    .setTxBufSize(1048576)
-                    .setMaxRoutines(20);
+            commonConfig.setMaxTxCount(Constants.DEFAULT_TRANSACTION_COUNT)
+                    .setMaxBlockSize(Constants.DEFAULT_BLOCK_SIZE)
+                    .setTimeoutTick(Constants.DEFAULT_TIMEOUT_TICK)
+                    .setTickInterval(Constants.DEFAULT_TICK_INTERVAL)
+                    .setTxBufSize(Constants.DEFAULT_TX_BUF_SIZE)
+                    .setMaxRoutines(Constants.DEFAULT_MAX_ROUTINES);
             return;
         }
 
         final long maxTxCount = checkLongProperty("maTxCount",
-                blockPackage.getMaxTxCount(), 500, 1, 20000);
+                blockPackage.getMaxTxCount(), Constants.DEFAULT_TRANSACTION_COUNT, 1, Constants.MAX_TRANSACTION_COUNT);
         // The minimum equals the default, so 1024 is the smallest accepted block size; any value
         // from 1 to 1023 is rejected.
         final long maxBlockSize = checkLongProperty("maxBlockSize",
-                blockPackage.getMaxBlockSize(), 1024, 1024, 1024000);
+                blockPackage.getMaxBlockSize(), Constants.DEFAULT_BLOCK_SIZE, 1024, 1024000);
 
         commonConfig.setMaxTxCount(maxTxCount).setMaxBlockSize(maxBlockSize);
         final long tickInterval = checkLongProperty("tickInterval",
-                blockPackage.getTickInterval(), 100, 1, 100000);
+                blockPackage.getTickInterval(), Constants.DEFAULT_TICK_INTERVAL, 1, 100000);
         final long timeoutTick = checkLongProperty("timeoutTick",
-                blockPackage.getTimeoutTick(), 20, 1, 20000);
+                blockPackage.getTimeoutTick(), Constants.DEFAULT_TIMEOUT_TICK, 1, 20000);
         final long txBufSize = checkLongProperty("txBufSize",
-                blockPackage.getTxBufSize(), 1048576, 1, 1048576000);
+                blockPackage.getTxBufSize(), Constants.DEFAULT_TX_BUF_SIZE, 1, 1048576000);
         final long maxRoutines = checkLongProperty("maxRoutines",
-                blockPackage.getMaxRoutines(), 20, 1, 20000);
+                blockPackage.getMaxRoutines(), Constants.DEFAULT_MAX_ROUTINES, 1, 20000);
         commonConfig.setTickInterval(tickInterval)
                 .setTimeoutTick(timeoutTick)
                 .setTxBufSize(txBufSize)
@@ -381,15 +381,15 @@ public class GenesisConfig {
                                      final ConsensusConfig cons) throws ConfigException {
         final ConsensusConfig.Transport transport = cons.getTransport();
         if (transport == null) {
-            commonConfig.setSendBufSize(20)
-                    .setRecvBufSize(100);
+            commonConfig.setSendBufSize(Constants.DEFAULT_SEND_BUF_SIZE)
+                    .setRecvBufSize(Constants.DEFAULT_RECV_BUF_SIZE);
             return;
         }
 
         final long sendBufSize = checkLongProperty("sendBufSize",
-                transport.getSendBufSize(), 20, 1, 20000);
+                transport.getSendBufSize(), Constants.DEFAULT_SEND_BUF_SIZE, 1, 20000);
         final long recvBufSize = checkLongProperty("recvBufSize",
-                transport.getRecvBufSize(), 100, 1, 100000);
+                transport.getRecvBufSize(), Constants.DEFAULT_RECV_BUF_SIZE, 1, 100000);
         commonConfig.setSendBufSize(sendBufSize).setRecvBufSize(recvBufSize);
     }
 
@@ -534,10 +534,10 @@ public class GenesisConfig {
 
         // An id is split on "::" into at most 100 levels, and each level must be 1 to 100 word
         // characters. Example: "a::b" passes, while "a:b" fails the per-level pattern.
-        final String[] split = id.split(String.format("(%s)", "::"));
-        if (split.length > 100) {
+        final String[] split = id.split(String.format("(%s)", Constants.ZONE_SEPARATOR));
+        if (split.length > Constants.MAX_ZONE_LEVEL_NUM) {
             throw new ConfigException(String.format("zone id is invalid: zone level should not larger than %d, zone level: %d",
-                    100, split.length));
+                    Constants.MAX_ZONE_LEVEL_NUM, split.length));
         }
 
         for (String zone : split) {
@@ -560,11 +560,12 @@ public class GenesisConfig {
             final NetConf.Allocator alloc = conf.getAlloc();
             // The consensus zone also accepts exactly 1 coordinator, unlike the other zones, which
             // require 3 to 9.
-            if (alloc.getMaxCoordinatorNum() != 1 &&
-                    (alloc.getMaxCoordinatorNum() < 3 || alloc.getMaxCoordinatorNum() > 9)) {
+            if (alloc.getMaxCoordinatorNum() != Constants.CONS_COORDINATOR_NUM &&
+                    (alloc.getMaxCoordinatorNum() < Constants.MIN_COORDINATOR_NUM
+                            || alloc.getMaxCoordinatorNum() > Constants.MAX_COORDINATOR_NUM)) {
                 throw new ConfigException(String.format(Locale.ENGLISH, "zone cfg is invalid: " +
                                 "coordinator num is not 1, and out of range[%d:%d], coordinator num: %d",
-                        3, 9, alloc.getMaxCoordinatorNum()));
+                        Constants.MIN_COORDINATOR_NUM, Constants.MAX_COORDINATOR_NUM, alloc.getMaxCoordinatorNum()));
             }
         }
 
@@ -574,10 +575,11 @@ public class GenesisConfig {
     static void checkZoneConf(final NetConf.ZoneConf conf) throws ConfigException {
         if (conf.hasAlloc()) {
             final NetConf.Allocator alloc = conf.getAlloc();
-            if (alloc.getMaxCoordinatorNum() < 3 || alloc.getMaxCoordinatorNum() > 9) {
+            if (alloc.getMaxCoordinatorNum() < Constants.MIN_COORDINATOR_NUM
+                    || alloc.getMaxCoordinatorNum() > Constants.MAX_COORDINATOR_NUM) {
                 throw new ConfigException(String.format(Locale.ENGLISH, "zone cfg is invalid: " +
                                 "coordinator num out of range[%d:%d], coordinator num: %d",
-                        3, 9, alloc.getMaxCoordinatorNum()));
+                        Constants.MIN_COORDINATOR_NUM, Constants.MAX_COORDINATOR_NUM, alloc.getMaxCoordinatorNum()));
             }
         }
 
@@ -587,9 +589,9 @@ public class GenesisConfig {
     static void checkConf(final NetConf.ZoneConf conf) throws ConfigException {
         if (conf.hasAlloc()) {
             final NetConf.Allocator alloc = conf.getAlloc();
-            if (alloc.getMaxPeerNum() < 0 || alloc.getMaxPeerNum() > 200) {
+            if (alloc.getMaxPeerNum() < Constants.MIN_PEER_NUM || alloc.getMaxPeerNum() > Constants.MAX_PEER_NUM) {
                 throw new ConfigException(String.format("zone cfg is invalid: max peer num out of range[%d:%d], peer num: %d",
-                        0, 200, alloc.getMaxPeerNum()));
+                        Constants.MIN_PEER_NUM, Constants.MAX_PEER_NUM, alloc.getMaxPeerNum()));
             }
             if (alloc.getType() != NetConf.AllocType.BALANCE) {
                 throw new ConfigException("zone cfg is invalid: alloc type is not balance");
@@ -598,14 +600,14 @@ public class GenesisConfig {
 
         if (conf.hasLinkPolicy()) {
             final NetConf.LinkPolicy policy = conf.getLinkPolicy();
-            if (policy.getLimit() < 0 || policy.getLimit() > 100) {
+            if (policy.getLimit() < Constants.MIN_LINK_LIMIT_NUM || policy.getLimit() > Constants.MAX_LINK_LIMIT_NUM) {
                 throw new ConfigException(String.format("zone cfg is invalid: link limit[%d] out of range[%d:%d]",
-                        policy.getLimit(), 0, 100));
+                        policy.getLimit(), Constants.MIN_LINK_LIMIT_NUM, Constants.MAX_LINK_LIMIT_NUM));
             }
             // A period of 0 is allowed; any other value must be at least 60.
-            if (policy.getPeriod() != 0 && policy.getPeriod() < 60) {
+            if (policy.getPeriod() != Constants.OFF_LINK_PERIOD && policy.getPeriod() < Constants.MIN_LINK_PERIOD) {
                 throw new ConfigException(String.format("zone cfg is invalid: link period[%d] out of range[%d:%d]",
-                        policy.getPeriod(), 60, Integer.MAX_VALUE));
+                        policy.getPeriod(), Constants.MIN_LINK_PERIOD, Constants.MAX_LINK_PERIOD));
             }
         }
     }
@@ -896,11 +898,16 @@ public class GenesisConfig {
                 .setMemoryStore(hConfig.isMemoryStore())
                 .setVerifyTimestamp(hConfig.isVerifyTimestamp());
 
-        final long tick = checkLongProperty("tick", hConfig.getTickInterval(), 100, 1, 100000);
-        final long viewTimeout = checkLongProperty("viewTimeout", hConfig.getViewTimeoutTick(), 20, 1, 6000);
-        final long maxPrunedBlocks = checkLongProperty("maxPrunedBlocks", hConfig.getMaxPrunedBlocks(), 20, 1, 20000);
-        final long maxBlockBatch = checkLongProperty("maxBlockBatch", hConfig.getMaxBlockBatch(), 20, 1, 20000);
-        final long waitTxDuration = checkLongProperty("waitTxDuration", hConfig.getWaitTxDuration(), 200, 1, 600000);
+        final long tick = checkLongProperty("tick",
+                hConfig.getTickInterval(), Constants.DEFAULT_TICK_INTERVAL, 1, 100000);
+        final long viewTimeout = checkLongProperty("viewTimeout",
+                hConfig.getViewTimeoutTick(), Constants.DEFAULT_VIEW_TIMEOUT, 1, Constants.MAX_VIEW_TIMEOUT);
+        final long maxPrunedBlocks = checkLongProperty("maxPrunedBlocks",
+                hConfig.getMaxPrunedBlocks(), Constants.DEFAULT_PRUNED_BLOCKS, 1, 20000);
+        final long maxBlockBatch = checkLongProperty("maxBlockBatch",
+                hConfig.getMaxBlockBatch(), Constants.DEFAULT_MAX_BLOCK_BATCH, 1, 20000);
+        final long waitTxDuration = checkLongProperty("waitTxDuration",
+                hConfig.getWaitTxDuration(), Constants.DEFAULT_WAIT_TX_DURATION, 1, Constants.MAX_WAIT_TX_DURATION);
 
         hBuilder.setTick(tick)
                 .setViewTimeout((int) viewTimeout)
@@ -924,12 +931,15 @@ public class GenesisConfig {
                 .addAllLearners(Optional.ofNullable(dumbo.getLearners()).orElseGet(ArrayList::new))
                 .setGroup(chainId)
                 .setForwardProp(dumbo.isForwardProp());
-        final long maxTxBatch = checkLongProperty("txBatchSize", dumbo.getTxBatchSize(), 100, 1, 100000);
+        final long maxTxBatch = checkLongProperty("txBatchSize",
+                dumbo.getTxBatchSize(), Constants.DEFAULT_TX_BATCH, 1, 100000);
         dBuilder.setTxBatchSize(maxTxBatch);
-        final long maxBlockBatch = checkLongProperty("maxBlockBatch", dumbo.getMaxBlockBatch(), 20, 1, 20000);
+        final long maxBlockBatch = checkLongProperty("maxBlockBatch",
+                dumbo.getMaxBlockBatch(), Constants.DEFAULT_MAX_BLOCK_BATCH, 1, 20000);
         dBuilder.setMaxBlockBatch(maxBlockBatch);
         // The minimum of 0 has no effect, because a zero value is replaced by the default of 10.
-        final long maxFutureEpoch = checkLongProperty("maxFutureEpoch", dumbo.getMaxFutureEpoch(), 10, 0, 10000);
+        final long maxFutureEpoch = checkLongProperty("maxFutureEpoch",
+                dumbo.getMaxFutureEpoch(), Constants.DEFAULT_MAX_FUTURE_EPOCH, 0, 10000);
         dBuilder.setMaxFutureEpoch(maxFutureEpoch);
         builder.setGenesis(Consensus.Genesis.newBuilder()
                 .setDumbo(dBuilder.build()));
