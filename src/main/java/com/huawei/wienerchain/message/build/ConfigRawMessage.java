@@ -2,6 +2,7 @@ package com.huawei.wienerchain.message.build;
 
 import com.google.common.base.Strings;
 import com.google.protobuf.ByteString;
+import com.huawei.wienerchain.config.Constants;
 import com.huawei.wienerchain.config.GenesisConfig;
 import com.huawei.wienerchain.config.Helper;
 import com.huawei.wienerchain.exception.ConfigException;
@@ -774,13 +775,13 @@ public class ConfigRawMessage extends Builder {
                 }
                 int num = property.getI32();
                 // The range is inclusive: 3 and 9 pass, 2 and 10 fail.
-                if (num < 3 || num > 9) {
+                if (num < Constants.MIN_COORDINATOR_NUM || num > Constants.MAX_COORDINATOR_NUM) {
                     throw new InvalidParameterException(
                             String.format(Locale.ROOT,
                                     "zone coordinator number is invalid, coordinator num out of range[%d:%d],"
                                             + " coordinator num: %d",
-                                    3,
-                                    9, num));
+                                    Constants.MIN_COORDINATOR_NUM,
+                                    Constants.MAX_COORDINATOR_NUM, num));
                 }
             }
         }
@@ -794,11 +795,11 @@ public class ConfigRawMessage extends Builder {
                 }
                 int num = property.getI32();
                 // The range is inclusive: 0 and 200 pass, 201 and -1 fail.
-                if (num < 0 || num > 200) {
+                if (num < Constants.MIN_PEER_NUM || num > Constants.MAX_PEER_NUM) {
                     throw new InvalidParameterException(
                             String.format(Locale.ROOT,
                                     "zone peer number is invalid, max peer num out of range[%d:%d], peer num: %d",
-                                    0, 200, num));
+                                    Constants.MIN_PEER_NUM, Constants.MAX_PEER_NUM, num));
                 }
             }
         }
