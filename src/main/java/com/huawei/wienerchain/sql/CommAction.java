@@ -223,16 +223,16 @@ public class CommAction {
 
     /**
      * The same invoke request goes to every node, and responses are kept in node order. The
-     * combined transaction is sent only to consensterNode.
+     * combined transaction is sent only to consenterNode.
      */
-    public void send(String dbName, List<WienerChainNode> nodes, WienerChainNode consensterNode, String sql,
+    public void send(String dbName, List<WienerChainNode> nodes, WienerChainNode consenterNode, String function,
                      String[] params) throws SdkException {
         TxRawMsg raw;
         try {
             // The sequence supplier is keyed by the first node's name and the db name. On an empty
             // list get(0) throws IndexOutOfBoundsException, which the catch does not wrap.
             Supplier<Long> seqSupplier = generator.apply(nodes.get(0).getName(), dbName);
-            RawMessage invokeRequest = contractRawMessage.buildInvokeRawMsg(dbName, Constant.CONTRACT_NAME, sql,
+            RawMessage invokeRequest = contractRawMessage.buildInvokeRawMsg(dbName, Constant.CONTRACT_NAME, function,
                 params, seqSupplier);
             RawMessage[] invokeResponses = new RawMessage[nodes.size()];
             for (int i = 0; i < nodes.size(); i++) {
@@ -244,7 +244,7 @@ public class CommAction {
             throw new SdkException(e);
         }
 
-        sendTx(dbName, consensterNode, raw);
+        sendTx(dbName, consenterNode, raw);
     }
 
     /**

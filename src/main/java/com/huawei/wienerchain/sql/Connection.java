@@ -19,12 +19,12 @@ public class Connection {
         this(db, nodes, null, commAction);
     }
 
-    public Connection(String db, List<WienerChainNode> nodes, WienerChainNode consensterNode, CommAction commAction) {
-        session = new Session(db, nodes, consensterNode, commAction);
+    public Connection(String db, List<WienerChainNode> nodes, WienerChainNode consenterNode, CommAction commAction) {
+        session = new Session(db, nodes, consenterNode, commAction);
     }
 
-    public void setConsenterNode(WienerChainNode consensterNode) {
-        session.setConsenterNode(consensterNode);
+    public void setConsenterNode(WienerChainNode consenterNode) {
+        session.setConsenterNode(consenterNode);
     }
 
     // return the statement, insert/update/query/delete/create table.

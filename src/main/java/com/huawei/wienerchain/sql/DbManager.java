@@ -39,10 +39,10 @@ public class DbManager {
         importContract(dbName, nodes);
     }
 
-    private void checkConfig(String dbName, String chainConfigPath, Function<byte[],byte[]> funtion)
+    private void checkConfig(String dbName, String chainConfigPath, Function<byte[],byte[]> function)
             throws SdkException {
         try {
-            GenesisConfig genesisConfig = GenesisConfig.createGenesisConfig(chainConfigPath, funtion);
+            GenesisConfig genesisConfig = GenesisConfig.createGenesisConfig(chainConfigPath, function);
             ChainConfig chainConfig = genesisConfig.getChainConfig(dbName);
             if(chainConfig.getDbType() != DBType.MYSQL){
                 throw new SdkException("db type config is not mysql");

@@ -19,7 +19,7 @@ public class DriverManager {
         return new Connection(db, nodes, commAction);
     }
 
-    public Connection getConnection(String db, List<WienerChainNode> nodes, WienerChainNode consensterNode) {
-        return new Connection(db, nodes, consensterNode, commAction);
+    public Connection getConnection(String db, List<WienerChainNode> nodes, WienerChainNode consenterNode) {
+        return new Connection(db, nodes, consenterNode, commAction);
     }
 }
