@@ -12,7 +12,7 @@ public class XmartCodec {
     /**
      * Upper bound for the native encoder's output, 10 * 1024 = 10240 bytes.
      */
-    private static final int MAX_DECODE_LEN = 10 * 1024;
+    private static final int MAX_ENCODE_LEN = 10 * 1024;
 
     private static final XmartCodecJni CODEC_JNI = new XmartCodecJni();
 
@@ -29,11 +29,11 @@ public class XmartCodec {
     private static byte[] encode(byte[] xmartArgs) throws InvalidParameterException {
         // The native side writes into this fixed buffer, and the result is trimmed to the reported
         // length below.
-        byte[] outBuf = new byte[MAX_DECODE_LEN];
+        byte[] outBuf = new byte[MAX_ENCODE_LEN];
         int outLen = CODEC_JNI.encodeInput(xmartArgs, outBuf);
         // A length of zero means nothing was encoded, and a length that reaches the buffer size is
         // rejected too, so accepted output is 1 to 10239 bytes.
-        if (outLen == 0 || outLen >= MAX_DECODE_LEN) {
+        if (outLen == 0 || outLen >= MAX_ENCODE_LEN) {
             throw new InvalidParameterException("scale encode xmart contract input failed, the out len is" + outLen);
         }
 

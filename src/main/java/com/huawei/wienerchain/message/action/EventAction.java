@@ -214,7 +214,7 @@ public abstract class EventAction {
         }
     }
 
-    public abstract TxEventService getTxEventService(String chainId, TxEventService.SourceType sourceType, int waitTimes);
+    public abstract TxEventService getTxEventService(String chainId, TxEventService.SourceType sourceType, int timeout);
 
     /**
      * Blocking variant: supports listen and block event services; every tx event method throws
@@ -239,7 +239,7 @@ public abstract class EventAction {
         }
 
         @Override
-        public TxEventService getTxEventService(String chainId, TxEventService.SourceType sourceType, int waitTimes) {
+        public TxEventService getTxEventService(String chainId, TxEventService.SourceType sourceType, int timeout) {
             throw new UnsupportedOperationException("sync event action not support tx event service.");
         }
 
@@ -306,12 +306,12 @@ public abstract class EventAction {
         }
 
         @Override
-        public TxEventService getTxEventService(String chainId, TxEventService.SourceType sourceType, int waitTimes) {
-            // As above, sourceType and waitTimes only reach a newly built service.
+        public TxEventService getTxEventService(String chainId, TxEventService.SourceType sourceType, int timeout) {
+            // As above, sourceType and timeout only reach a newly built service.
             Supplier supplier = () -> {
                 getStub();
                 Service.ServiceCleaner cleaner = () -> txSrvMgr.remove(chainId);
-                return new TxEventService(stub, chainId, msgBuilder, sourceType, cleaner, waitTimes);
+                return new TxEventService(stub, chainId, msgBuilder, sourceType, cleaner, timeout);
             };
             return (TxEventService) txSrvMgr.get(chainId, supplier);
         }

@@ -129,15 +129,15 @@ public class ChainRawMessage extends Builder {
      *
      * @param chainId 链ID
      * @param path    创世区块配置文件路径
-     * @param encryptFunc 解密字符串函数
+     * @param decryptFunc 解密字符串函数
      * @return 创世区块
      * @throws CryptoException
      * @throws IOException
      * @throws ConfigException
      */
-    public BlockOuterClass.Block buildGenesisBlock(String chainId, String path, Function<byte[], byte[]> encryptFunc) throws CryptoException, IOException, ConfigException, InvalidParameterException {
+    public BlockOuterClass.Block buildGenesisBlock(String chainId, String path, Function<byte[], byte[]> decryptFunc) throws CryptoException, IOException, ConfigException, InvalidParameterException {
         checkParam(chainId);
-        ChainConfigOuterClass.ChainConfig chainConfig = getChainConfig(chainId, path, encryptFunc);
+        ChainConfigOuterClass.ChainConfig chainConfig = getChainConfig(chainId, path, decryptFunc);
         return buildBlock(chainConfig);
     }
 
@@ -286,8 +286,8 @@ public class ChainRawMessage extends Builder {
         return getRawMessage(queryInfo.toByteString());
     }
 
-    private ChainConfigOuterClass.ChainConfig getChainConfig(String chainId, String path, Function<byte[], byte[]> encryptFunc) throws IOException, ConfigException {
-        GenesisConfig genesisConfig = GenesisConfig.createGenesisConfig(path, encryptFunc);
+    private ChainConfigOuterClass.ChainConfig getChainConfig(String chainId, String path, Function<byte[], byte[]> decryptFunc) throws IOException, ConfigException {
+        GenesisConfig genesisConfig = GenesisConfig.createGenesisConfig(path, decryptFunc);
         return genesisConfig.getChainConfig(chainId);
     }
 

@@ -120,17 +120,17 @@ public class ConfigRawMessage extends Builder {
         // built.
         switch (action.toLowerCase(Locale.ENGLISH)) {
             case "freeze":
-                ChainConfigOuterClass.CRLEntryExtensions freToExt = ChainConfigOuterClass.CRLEntryExtensions.newBuilder()
+                ChainConfigOuterClass.CRLEntryExtensions freezeExt = ChainConfigOuterClass.CRLEntryExtensions.newBuilder()
                     .setReasonCode(ChainConfigOuterClass.ReasonCode.CertificateHold)
                     .build();
-                builder.setCrlEntryExt(freToExt);
+                builder.setCrlEntryExt(freezeExt);
                 break;
             case "unfreeze":
-                ChainConfigOuterClass.CRLEntryExtensions unfreToExt = ChainConfigOuterClass.CRLEntryExtensions
+                ChainConfigOuterClass.CRLEntryExtensions unfreezeExt = ChainConfigOuterClass.CRLEntryExtensions
                         .newBuilder()
                         .setReasonCode(ChainConfigOuterClass.ReasonCode.RemoveFromCRL)
                         .build();
-                builder.setCrlEntryExt(unfreToExt);
+                builder.setCrlEntryExt(unfreezeExt);
                 break;
             // Revocation adds the entry with no extension, so no reason code is set. Only freeze
             // and unfreeze carry one.

@@ -64,7 +64,7 @@ public class QueryRawMessage extends Builder {
      * without an extension, and other reason codes, are ignored.
      */
     public static Set<String> getFrozenSerial(ByteString payload) throws InvalidProtocolBufferException {
-        BiConsumer<ChainConfigOuterClass.CRLEntry, Set<String>> updcate = (crlEntry, frozenSerial) -> {
+        BiConsumer<ChainConfigOuterClass.CRLEntry, Set<String>> updater = (crlEntry, frozenSerial) -> {
             if(!crlEntry.hasCrlEntryExt()) {
                 return;
             }
@@ -74,7 +74,7 @@ public class QueryRawMessage extends Builder {
                 frozenSerial.remove(crlEntry.getSerialNumber());
             }
         };
-        return updateSerial(payload, updcate);
+        return updateSerial(payload, updater);
     }
 
 
@@ -83,10 +83,10 @@ public class QueryRawMessage extends Builder {
      * duplicates collapse in the set.
      */
     public static Set<String> getRevocationSerial(ByteString payload) throws InvalidProtocolBufferException {
-        BiConsumer<ChainConfigOuterClass.CRLEntry, Set<String>> updcate = (crlEntry, revocationSerial) -> {
+        BiConsumer<ChainConfigOuterClass.CRLEntry, Set<String>> updater = (crlEntry, revocationSerial) -> {
             if(!crlEntry.hasCrlEntryExt()) { revocationSerial.add(crlEntry.getSerialNumber());  }
         };
-        return updateSerial(payload, updcate);
+        return updateSerial(payload, updater);
     }
 
     /**
@@ -95,7 +95,7 @@ public class QueryRawMessage extends Builder {
      * level at any depth throws, and no partial result is returned. An empty response gives an
      * empty set.
      */
-    private static Set<String> updateSerial(ByteString payload, BiConsumer<ChainConfigOuterClass.CRLEntry, Set<String>> updcate) throws InvalidProtocolBufferException {
+    private static Set<String> updateSerial(ByteString payload, BiConsumer<ChainConfigOuterClass.CRLEntry, Set<String>> updater) throws InvalidProtocolBufferException {
         Set<String> serials = new HashSet<>();
         VoteOuterClass.VoteQueryResponse queryResponse = VoteOuterClass.VoteQueryResponse.parseFrom(payload);
         for (VoteOuterClass.Vote vote : queryResponse.getVotesList()) {
@@ -103,7 +103,7 @@ public class QueryRawMessage extends Builder {
             for (ChainConfigOuterClass.ChainCRL chainCRL : orgCRLInfo.getChainCRLsList()) {
                 ChainConfigOuterClass.CRLInfo crlInfo = ChainConfigOuterClass.CRLInfo.parseFrom(chainCRL.getPayload());
                 for (ChainConfigOuterClass.CRLEntry crlEntry : crlInfo.getEntriesList()) {
-                   updcate.accept(crlEntry, serials);
+                   updater.accept(crlEntry, serials);
                 }
             }
         }
