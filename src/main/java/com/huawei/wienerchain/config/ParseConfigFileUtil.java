@@ -69,7 +69,7 @@ public class ParseConfigFileUtil<T> {
     property.setSkipMissingProperties(true);
     constructor.setPropertyUtils(property);
     Yaml yaml = new Yaml(constructor);
-    // Unchecked cast: the document root must map to configClass.
-    return (T) yaml.load(configInputStream);
+    // The document root must map to configClass.
+    return yaml.load(configInputStream);
   }
 }

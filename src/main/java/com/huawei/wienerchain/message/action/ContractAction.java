@@ -113,7 +113,7 @@ public class ContractAction extends Action {
     // create a response observer that feeds every message into the StreamQueryIterator;
     // errors and the end of the stream are queued as "ERROR : " payloads
     static StreamObserver<RawMessage> createStream(StreamQueryIterator itr) {
-        StreamObserver<RawMessage> responseObserver = new StreamObserver<RawMessage>() {
+        return new StreamObserver<RawMessage>() {
 
             @Override
             public void onNext(RawMessage rawMessage) {
@@ -147,7 +147,6 @@ public class ContractAction extends Action {
                 }
             }
         };
-        return responseObserver;
     }
 
     /**

@@ -84,12 +84,10 @@ public class LifecycleRawMessage extends Builder {
         checkContract(contract.chainId, contract.name, contract.version);
 
         File file = new File(filePath);
-        // The try below closes this stream. The whole file is read into memory, and a missing or
-        // unreadable file surfaces as IOException.
-        InputStream input = Files.newInputStream(file.toPath());
-
+        // The whole file is read into memory, and a missing or unreadable file surfaces as
+        // IOException.
         final byte[] code;
-        try (final InputStream in = input) {
+        try (final InputStream in = Files.newInputStream(file.toPath())) {
             code = ByteStreams.toByteArray(in);
         }
 
@@ -186,9 +184,8 @@ public class LifecycleRawMessage extends Builder {
             code = ByteStreams.toByteArray(input);
         }
 
-        String swName = sandboxTypeName.toLowerCase(Locale.ENGLISH);
         TransactionOuterClass.ContractRunEnv sandboxType;
-        switch (swName) {
+        switch (sandboxTypeName.toLowerCase(Locale.ENGLISH)) {
             case "docker":
                 sandboxType = TransactionOuterClass.ContractRunEnv.Docker;
                 break;

@@ -85,8 +85,7 @@ public class BlockListener extends Listener {
             // A gRPC status error is rethrown unwrapped so the caller still sees the status code;
             // any other cause is wrapped.
             if (e.getCause() instanceof StatusRuntimeException) {
-                StatusRuntimeException ex = (StatusRuntimeException) e.getCause();
-                throw ex;
+                throw (StatusRuntimeException) e.getCause();
             }
             throw new TxEventException("register result event exception", e);
         } catch (InterruptedException | TimeoutException e) {
