@@ -144,7 +144,7 @@ public class GenesisConfig {
                 // Splitting the path without its leading slash turns "/a/b/c" into [a, b, c], so
                 // each prefix "/a", "/a/b", "/a/b/c" is emitted as its own domain; a path of "/"
                 // yields a single empty segment and so the path "/".
-                String[] subDomainNames = s.substring(1).split(String.format("(%s)", '/'));
+                String[] subDomainNames = s.substring(1).split(String.format("(%s)", Constants.DOMAIN_SEPARATOR));
                 return IntStream.range(0, subDomainNames.length).mapToObj(i -> {
                     StringBuilder b = new StringBuilder();
                     for (int j = 0; j <= i; j++) {
@@ -342,12 +342,12 @@ public class GenesisConfig {
         // checkLongProperty: 500 txs, block size 1024, tick 100, timeout 20, tx buffer 1048576, 20
         // routines.
         if (blockPackage == null) {
-            maxTxCount = 500;
-            maxBlockSize = 1024;
-            timeoutTick = 20;
-            tickInterval = 100;
-            txBufSize = 1048576;
-            maxRoutines = 20;
+            maxTxCount = Constants.DEFAULT_TRANSACTION_COUNT;
+            maxBlockSize = Constants.DEFAULT_BLOCK_SIZE;
+            timeoutTick = Constants.DEFAULT_TIMEOUT_TICK;
+            tickInterval = Constants.DEFAULT_TICK_INTERVAL;
+            txBufSize = Constants.DEFAULT_TX_BUF_SIZE;
+            maxRoutines = Constants.DEFAULT_MAX_ROUTINES;
             commonConfig.setMaxTxCount(maxTxCount)
                 .setMaxBlockSize(maxBlockSize)
                 .setTimeoutTick(timeoutTick)
@@ -355,12 +355,18 @@ public class GenesisConfig {
                 .setTxBufSize(txBufSize)
                 .setMaxRoutines(maxRoutines);
         } else {
-            maxTxCount = checkLongProperty("maTxCount", blockPackage.getMaxTxCount(), 500, 1, 20000);
-            maxBlockSize = checkLongProperty("maxBlockSize", blockPackage.getMaxBlockSize(), 1024, 1024, 10240);
-            tickInterval = checkLongProperty("tickInterval", blockPackage.getTickInterval(), 100, 1, 1000);
-            timeoutTick = checkLongProperty("timeoutTick", blockPackage.getTimeoutTick(), 20, 1, 500);
-            txBufSize = checkLongProperty("txBufSize", blockPackage.getTxBufSize(), 1048576, 1, 10485760);
-            maxRoutines = checkLongProperty("maxRoutines", blockPackage.getMaxRoutines(), 20, 1, 500);
+            maxTxCount = checkLongProperty("maTxCount", blockPackage.getMaxTxCount(),
+                Constants.DEFAULT_TRANSACTION_COUNT, 1, Constants.MAX_TRANSACTION_COUNT);
+            maxBlockSize = checkLongProperty("maxBlockSize", blockPackage.getMaxBlockSize(),
+                Constants.DEFAULT_BLOCK_SIZE, 1024, Constants.MAX_BLOCK_SIZE);
+            tickInterval = checkLongProperty("tickInterval", blockPackage.getTickInterval(),
+                Constants.DEFAULT_TICK_INTERVAL, 1, Constants.MAX_TICK_INTERVAL);
+            timeoutTick = checkLongProperty("timeoutTick", blockPackage.getTimeoutTick(),
+                Constants.DEFAULT_TIMEOUT_TICK, 1, Constants.MAX_TIMEOUT_TICK);
+            txBufSize = checkLongProperty("txBufSize", blockPackage.getTxBufSize(),
+                Constants.DEFAULT_TX_BUF_SIZE, 1, Constants.MAX_TX_BUF_SIZE);
+            maxRoutines = checkLongProperty("maxRoutines", blockPackage.getMaxRoutines(),
+                Constants.DEFAULT_MAX_ROUTINES, 1, Constants.MAX_ROUTINES);
             commonConfig.setMaxTxCount(maxTxCount)
                 .setMaxBlockSize(maxBlockSize)
                 .setTickInterval(tickInterval)
@@ -379,12 +385,14 @@ public class GenesisConfig {
         // Without a transport section the buffers default to 20 and 100, matching the zero-value
         // defaults below.
         if (transport == null) {
-            sendBufSize = 20;
-            recvBufSize = 100;
+            sendBufSize = Constants.DEFAULT_SEND_BUF_SIZE;
+            recvBufSize = Constants.DEFAULT_RECV_BUF_SIZE;
             commonConfig.setSendBufSize(sendBufSize).setRecvBufSize(recvBufSize);
         } else {
-            sendBufSize = checkLongProperty("sendBufSize", transport.getSendBufSize(), 20, 1, 500);
-            recvBufSize = checkLongProperty("recvBufSize", transport.getRecvBufSize(), 100, 1, 1000);
+            sendBufSize = checkLongProperty("sendBufSize", transport.getSendBufSize(),
+                Constants.DEFAULT_SEND_BUF_SIZE, 1, Constants.MAX_SEND_BUF_SIZE);
+            recvBufSize = checkLongProperty("recvBufSize", transport.getRecvBufSize(),
+                Constants.DEFAULT_RECV_BUF_SIZE, 1, Constants.MAX_RECV_BUF_SIZE);
             commonConfig.setSendBufSize(sendBufSize).setRecvBufSize(recvBufSize);
         }
     }
@@ -549,10 +557,10 @@ public class GenesisConfig {
         }
         // Ids split on "::" may have at most 100 levels, each 1 to 100 word characters; an empty
         // id is allowed and a trailing "::" is dropped by split.
-        String[] split = id.split(String.format("(%s)", "::"));
-        if (split.length > 100) {
+        String[] split = id.split(String.format("(%s)", Constants.ZONE_SEPARATOR));
+        if (split.length > Constants.MAX_ZONE_LEVEL_NUM) {
             throw new ConfigException(String.format("zone id is invalid: zone level should not larger than %d, " +
-                "zone level: %d", 100, split.length));
+                "zone level: %d", Constants.MAX_ZONE_LEVEL_NUM, split.length));
         }
         for (String zone : split) {
             if (!zone.matches("^\\w{1,100}$")) {
@@ -566,15 +574,16 @@ public class GenesisConfig {
             NetConf.Allocator alloc = conf.getAlloc();
             // Coordinators must be between 1 and 9 and peers between 0 and 200, both inclusive; a
             // ZoneConf without an allocator skips all these checks.
-            if (alloc.getMaxCoordinatorNum() < 1 || alloc.getMaxCoordinatorNum() > 9) {
+            if (alloc.getMaxCoordinatorNum() < Constants.MIN_COORDINATOR_NUM
+                || alloc.getMaxCoordinatorNum() > Constants.MAX_COORDINATOR_NUM) {
                 throw new ConfigException(String.format(Locale.ENGLISH,
                     "zone cfg is invalid: coordinator num out of range[%d:%d], coordinator num: %d",
-                    1, 9, alloc.getMaxCoordinatorNum()));
+                    Constants.MIN_COORDINATOR_NUM, Constants.MAX_COORDINATOR_NUM, alloc.getMaxCoordinatorNum()));
             }
-            if (alloc.getMaxPeerNum() < 0 || alloc.getMaxPeerNum() > 200) {
+            if (alloc.getMaxPeerNum() < Constants.MIN_PEER_NUM || alloc.getMaxPeerNum() > Constants.MAX_PEER_NUM) {
                 throw new ConfigException(String.format(
                     "zone cfg is invalid: max peer num out of range[%d:%d], peer num: %d",
-                    0, 200, alloc.getMaxPeerNum()));
+                    Constants.MIN_PEER_NUM, Constants.MAX_PEER_NUM, alloc.getMaxPeerNum()));
             }
             if (alloc.getType() != NetConf.AllocType.BALANCE) {
                 throw new ConfigException("zone cfg is invalid: alloc type is not balance");
@@ -782,11 +791,16 @@ public class GenesisConfig {
             .setVerifyTimestamp(h.isVerifyTimestamp());
 
         // viewTimeout is capped at 6000 by the range check, so the later int cast cannot overflow.
-        long tick = checkLongProperty("tick", h.getTickInterval(), 100, 1, 1000);
-        long viewTimeout = checkLongProperty("viewTimeout", h.getViewTimeoutTick(), 20, 1, 6000);
-        long maxPrunedBlocks = checkLongProperty("maxPrunedBlocks", h.getMaxPrunedBlocks(), 20, 1, 200);
-        long maxBlockBatch = checkLongProperty("maxBlockBatch", h.getMaxBlockBatch(), 20, 1, 200);
-        long waitTxDuration = checkLongProperty("waitTxDuration", h.getWaitTxDuration(), 200, 1, 600000);
+        long tick = checkLongProperty("tick", h.getTickInterval(),
+            Constants.DEFAULT_TICK_INTERVAL, 1, Constants.MAX_TICK_INTERVAL);
+        long viewTimeout = checkLongProperty("viewTimeout", h.getViewTimeoutTick(),
+            Constants.DEFAULT_VIEW_TIMEOUT, 1, Constants.MAX_VIEW_TIMEOUT);
+        long maxPrunedBlocks = checkLongProperty("maxPrunedBlocks", h.getMaxPrunedBlocks(),
+            Constants.DEFAULT_PRUNED_BLOCKS, 1, 200);
+        long maxBlockBatch = checkLongProperty("maxBlockBatch", h.getMaxBlockBatch(),
+            Constants.DEFAULT_MAX_BLOCK_BATCH, 1, 200);
+        long waitTxDuration = checkLongProperty("waitTxDuration", h.getWaitTxDuration(),
+            Constants.DEFAULT_WAIT_TX_DURATION, 1, Constants.MAX_WAIT_TX_DURATION);
         hBuilder.setTick(tick)
             .setViewTimeout((int) viewTimeout)
             .setMaxPrunedBlocks(maxPrunedBlocks)

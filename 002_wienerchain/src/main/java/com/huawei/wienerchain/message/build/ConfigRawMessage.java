@@ -1,6 +1,7 @@
 package com.huawei.wienerchain.message.build;
 
 import com.google.protobuf.ByteString;
+import com.huawei.wienerchain.config.Constants;
 import com.huawei.wienerchain.config.GenesisConfig;
 import com.huawei.wienerchain.config.Helper;
 import com.huawei.wienerchain.exception.ConfigException;
@@ -551,11 +552,11 @@ public class ConfigRawMessage extends Builder {
                 int num = property.getI32();
                 // The coordinator count is checked inclusively, 1 to 9; for example 0 and 10 are
                 // rejected and 9 is accepted.
-                if (num < 1 || num > 9) {
+                if (num < Constants.MIN_COORDINATOR_NUM || num > Constants.MAX_COORDINATOR_NUM) {
                     throw new InvalidParameterException(String.format(
                             "zone coordinator number is invalid, coordinator num out of range[%d:%d], "
-                                    + "coordinator num: %d", 1,
-                            9, num));
+                                    + "coordinator num: %d", Constants.MIN_COORDINATOR_NUM,
+                            Constants.MAX_COORDINATOR_NUM, num));
                 }
             }
         }
@@ -569,10 +570,10 @@ public class ConfigRawMessage extends Builder {
                 }
                 int num = property.getI32();
                 // The peer count is checked inclusively, 0 to 200; zero peers is allowed.
-                if (num < 0 || num > 200) {
+                if (num < Constants.MIN_PEER_NUM || num > Constants.MAX_PEER_NUM) {
                     throw new InvalidParameterException(String.format(
                             "zone peer number is invalid, max peer num out of range[%d:%d], "
-                                    + "peer num: %d", 0, 200, num));
+                                    + "peer num: %d", Constants.MIN_PEER_NUM, Constants.MAX_PEER_NUM, num));
                 }
             }
         }
