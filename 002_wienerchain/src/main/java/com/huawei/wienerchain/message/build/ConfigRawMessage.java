@@ -121,10 +121,10 @@ public class ConfigRawMessage extends Builder {
      */
     public TxRawMsg buildUpdateOrgRawMessage(String chainId, List<ChainConfigOuterClass.ConfigSet.OrgUpdate> orgUpdates)
             throws CryptoException {
-        ChainConfigOuterClass.ConfigSet.OrgUpdates orgUpdatesBuilder = ChainConfigOuterClass.ConfigSet.OrgUpdates.
+        ChainConfigOuterClass.ConfigSet.OrgUpdates updates = ChainConfigOuterClass.ConfigSet.OrgUpdates.
                 newBuilder().addAllOrgUpdate(orgUpdates).build();
         ChainConfigOuterClass.ConfigSet configSet = ChainConfigOuterClass.ConfigSet.newBuilder()
-                .setOrgUpdates(orgUpdatesBuilder)
+                .setOrgUpdates(updates)
                 .build();
         return buildUpdateChain(chainId, configSet);
     }
@@ -162,10 +162,10 @@ public class ConfigRawMessage extends Builder {
             // an entry names, not only errors on close.
             throw new ConfigException("failed to close file");
         }
-        ChainConfigOuterClass.ConfigSet.OrgUpdates orgUpdatesBuilder = ChainConfigOuterClass.ConfigSet.OrgUpdates.
+        ChainConfigOuterClass.ConfigSet.OrgUpdates updates = ChainConfigOuterClass.ConfigSet.OrgUpdates.
                 newBuilder().addAllOrgUpdate(list).build();
         ChainConfigOuterClass.ConfigSet configSet = ChainConfigOuterClass.ConfigSet.newBuilder()
-                .setOrgUpdates(orgUpdatesBuilder)
+                .setOrgUpdates(updates)
                 .build();
         return buildUpdateChain(chainId, configSet);
     }
@@ -294,12 +294,11 @@ public class ConfigRawMessage extends Builder {
         String admin = each.get("AdminPath").toString();
         String tls = each.get("TlsPath").toString();
         String name = each.get("Name").toString();
-        ChainConfigOuterClass.Organization org = ChainConfigOuterClass.Organization.newBuilder()
+        return ChainConfigOuterClass.Organization.newBuilder()
                                                                 .setName(name)
                                                                 .setRootCert(readFile(root, func))
                                                                 .setAdminCert(readFile(admin, func))
                                                                 .setTLSRootCert(readFile(tls, func)).build();
-        return org;
     }
 
     private ByteString readFile(String path, Function<byte[], byte[]> func) throws IOException {

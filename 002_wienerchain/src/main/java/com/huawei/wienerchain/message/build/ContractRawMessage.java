@@ -185,7 +185,7 @@ public class ContractRawMessage extends Builder {
             String name,
             String function,
             byte[][] args,
-            byte[] escryptKey) throws CryptoException {
+            byte[] encryptKey) throws CryptoException {
         // Encrypted args are copied as raw bytes with no trimming, unlike buildContractInvocation.
         var byteStringList = Arrays.stream(args)
                 .map(ByteString::copyFrom)
@@ -194,7 +194,7 @@ public class ContractRawMessage extends Builder {
                 .setContractName(name)
                 .setFuncName(function)
                 .addAllArgs(byteStringList)
-                .setEncryptedKey(ByteString.copyFrom(escryptKey))
+                .setEncryptedKey(ByteString.copyFrom(encryptKey))
                 .build();
         // This header has no creator, latest block or domains, unlike buildTxHeader.
         var txHeader = TxHeader.newBuilder()
