@@ -66,8 +66,7 @@ public class Send {
                         .setType(Message.RawMessage.Type.DIRECT)
                         .build();
 
-                Message.RawMessage resp = node.getContractAction().invoke(invokeMsg).get(FUTURE_TIMEOUT, TimeUnit.SECONDS);
-                responses[i] = resp;
+                responses[i] = node.getContractAction().invoke(invokeMsg).get(FUTURE_TIMEOUT, TimeUnit.SECONDS);
             }
 
             // 构建提交交易信息

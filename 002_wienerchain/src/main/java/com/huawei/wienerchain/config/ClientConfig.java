@@ -65,7 +65,7 @@ public class ClientConfig {
             Yaml yaml = new Yaml();
             // An empty YAML file loads as null, which leaves configMap null; every getter then
             // fails in check().
-            configMap = (Map) yaml.load(fis);
+            configMap = yaml.load(fis);
         } catch (NoSuchFileException e){
             throw new ConfigException("failed to find configuration file");
         } catch (IOException e){

@@ -40,9 +40,9 @@ public abstract class EventAction {
     private static final Logger logger = LoggerFactory.getLogger(EventAction.class);
 
     /**
-     * Keepalive interval in seconds: 0x78 is 120.
+     * Keepalive interval in seconds.
      */
-    private static final int ALIVE_TIME = 0x78;
+    private static final int ALIVE_TIME = 120;
 
     /**
      * Seconds registerTxEvent waits for the server to acknowledge client registration.

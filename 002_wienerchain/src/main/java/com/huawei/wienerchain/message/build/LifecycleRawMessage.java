@@ -145,13 +145,9 @@ public class LifecycleRawMessage extends Builder {
         checkContract(contract.chainId, contract.name, contract.version);
         var file = new File(path);
         byte[] codes;
-
-        byte[] finalCodes;
         try (var inputStream = Files.newInputStream(file.toPath())) {
-            finalCodes = ByteStreams.toByteArray(inputStream);
+            codes = ByteStreams.toByteArray(inputStream);
         }
-
-        codes = finalCodes;
 
         ContractRunEnv value;
 

@@ -84,7 +84,7 @@ public class TxListener implements Listener {
 
 
     private StreamObserver<Message.RawMessage> createResponseObserver(CompletableFuture<Events.TxEventRes> clientFuture) {
-         StreamObserver<Message.RawMessage> responseObserver = new StreamObserver<Message.RawMessage>() {
+         return new StreamObserver<Message.RawMessage>() {
             @Override
             public void onNext(Message.RawMessage value) {
                 try {
@@ -121,8 +121,6 @@ public class TxListener implements Listener {
                 TxListener.this.resetStream(this);
             }
         };
-
-         return  responseObserver;
     }
 
     private synchronized void resetStream(StreamObserver<Message.RawMessage> responseObserver) {
