@@ -42,23 +42,18 @@ public abstract class EventAction {
 
     private final HostInfo hostInfo;
     private SslContext sslContext;
-    private List<EventAction> actionList;
+    private List<EventAction> actionList = new ArrayList<>();
     protected ManagedChannel channel;
     protected Builder msgBuilder;
-    protected ServiceMgr blkSrvMgr, txSrvMgr;
+    protected ServiceMgr blkSrvMgr = new ServiceMgr(), txSrvMgr = new ServiceMgr();
     protected EventServiceGrpc.EventServiceStub stub;
     protected EventServiceGrpc.EventServiceBlockingStub blockingStub;
-    protected Object blockingStubLock, stubLock;
+    protected Object blockingStubLock = new Object(), stubLock = new Object();
 
     protected EventAction(HostInfo hostInfo, SslContext sslContext, Crypto crypto) {
         this.hostInfo = hostInfo;
         this.sslContext = sslContext;
         msgBuilder = new Builder(crypto);
-        actionList = new ArrayList<>();
-        blkSrvMgr = new ServiceMgr();
-        txSrvMgr = new ServiceMgr();
-        blockingStubLock = new Object();
-        stubLock = new Object();
     }
 
     /**
@@ -67,11 +62,6 @@ public abstract class EventAction {
     public EventAction(ManagedChannel channel) {
         this.channel = channel;
         this.hostInfo = null;
-        actionList = new ArrayList<>();
-        blkSrvMgr = new ServiceMgr();
-        txSrvMgr = new ServiceMgr();
-        blockingStubLock = new Object();
-        stubLock = new Object();
     }
 
     /**
