@@ -5,6 +5,8 @@ import static nodestub.NodeStandInRule.CHAIN;
 import static nodestub.NodeStandInRule.NODE;
 import static nodestub.NodeStandInRule.commit;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import com.huawei.wienerchain.SdkClient;
 import com.huawei.wienerchain.WienerChainNode;
@@ -21,6 +23,10 @@ import com.huawei.wienerchain.proto.common.BlockOuterClass.BlockBody;
 import com.huawei.wienerchain.proto.common.TransactionOuterClass.BlockResult;
 import com.huawei.wienerchain.proto.common.TransactionOuterClass.TxResult;
 import com.huawei.wienerchain.proto.common.TransactionOuterClass.TxStatus;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeoutException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +112,32 @@ public class EventJobsTest {
             assertEquals(live, past.registerTx(live.getTxHash().toByteArray()).get(20, SECONDS));
         } finally {
             past.close();
+        }
+    }
+
+    @Test
+    public void txEventsStillTimeOutAfterACallbackThrows() throws Exception {
+        TxResult committed = commit(sdk, "user1", "blue", SourceType.TX);
+        TxEventService txEvents = node.getAyncEventAction().getTxEventService(CHAIN, SourceType.TX, 2);
+        TxEventService.EventResult<Object> throwing = new TxEventService.EventResult<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                throw new IllegalStateException("onSuccess fails");
+            }
+
+            @Override
+            public void onFailure(Throwable exception) {
+                throw new IllegalStateException("onFailure fails");
+            }
+        };
+        try {
+            txEvents.registerTx(committed.getTxHash().toByteArray(), throwing);
+            txEvents.registerTx(new byte[] {1}, throwing);
+            Future<TxResult> pending = txEvents.registerTx(new byte[] {2});
+            ExecutionException e = assertThrows(ExecutionException.class, () -> pending.get(10, SECONDS));
+            assertTrue(e.getCause() instanceof TimeoutException);
+        } finally {
+            txEvents.close();
         }
     }
 }

@@ -82,14 +82,14 @@ public class Registry {
         return executorService.submit(() -> {
             if (map.containsKey(key)) {
                 EventLinkedList.EventNode node = map.remove(key);
-                // The callback runs on the worker thread, so a slow onSuccess holds up every other
-                // registry task.
-                node.result.onSuccess(result);
                 boolean isHead = list.isHead(node);
                 list.remove(node);
                 if (isHead) {
                     scheduler.reset();
                 }
+                // The callback runs on the worker thread, so a slow onSuccess holds up every other
+                // registry task. It runs last, so one that throws leaves no node behind.
+                node.result.onSuccess(result);
             }
             return Status.SUCCESS;
         });
@@ -102,9 +102,9 @@ public class Registry {
     public void responseTimeout(String key, long elapse) {
         if (map.containsKey(key)) {
             EventLinkedList.EventNode node = map.remove(key);
+            list.remove(node);
             node.result.onFailure(new TimeoutException(
                 String.format(Locale.ROOT, "item [%s] timeout after %d ms", key, elapse)));
-            list.remove(node);
         }
     }
 
@@ -116,13 +116,13 @@ public class Registry {
         executorService.submit(() -> {
             if (map.containsKey(key)) {
                 EventLinkedList.EventNode node = map.remove(key);
-                node.result.onFailure(new TimeoutException(
-                    String.format(Locale.ROOT, "item [%s] timeout after %d ms", key, elapse)));
                 list.remove(node);
                 // The timer that fired is finished; clearing it first lets schedule arm a timer
                 // for the new head instead of returning early.
                 scheduler.clear();
                 scheduler.schedule();
+                node.result.onFailure(new TimeoutException(
+                    String.format(Locale.ROOT, "item [%s] timeout after %d ms", key, elapse)));
             }
         });
     }
