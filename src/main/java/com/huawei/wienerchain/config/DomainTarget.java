@@ -19,7 +19,7 @@ public class DomainTarget {
      * @return 域名列表
      */
     public static List<String> buildDomainList(List<Domain> targets) {
-        // For each target, this drops a domain that is a strict prefix of another in the same
+        // For each target, this drops a domain that is a path prefix of another in the same
         // list, removes duplicates, prepends the parent, and then removes duplicates across
         // targets. For example, parent "/o" with ["/a", "/a/b", "/c"] gives ["/o/a/b", "/o/c"].
         return targets.stream().flatMap(d -> d.domains.stream()
@@ -39,9 +39,10 @@ public class DomainTarget {
      */
     public static boolean notSameBranch(List<String> domainList, String domainName) {
         for (String domain : domainList) {
-            // The prefix test compares characters, not path segments, so "/a" also counts as a
-            // prefix of "/ab".
-            if (domain.startsWith(domainName) && !domain.equals(domainName)) {
+            // The prefix test compares path segments, so "/a" is a prefix of "/a/b" but not of
+            // "/ab".
+            if (domain.startsWith(domainName.endsWith("/") ? domainName : domainName + "/")
+                && !domain.equals(domainName)) {
                 return false;
             }
         }

@@ -44,7 +44,7 @@ public class DomainTarget {
   }
 
   /**
-   * Each target keeps only its longest entries by plain string prefix, then prepends parent; e.g.
+   * Each target keeps only its longest entries by path prefix, then prepends parent; e.g.
    * parent "/a" with ["/x", "/x/y"] gives ["/a/x/y"]. Duplicates are removed within and across
    * targets.
    */
@@ -60,10 +60,11 @@ public class DomainTarget {
         .collect(Collectors.toList());
   }
 
-  // a domain is redundant when another, longer domain in the list starts with it
+  // a domain is redundant when another, longer domain in the list lies under it
   private static boolean hasRedundant(List<String> domainList, String domainName) {
     for (String domain : domainList) {
-      if (domain.startsWith(domainName) && !domain.equals(domainName)) {
+      if (domain.startsWith(domainName.endsWith("/") ? domainName : domainName + "/")
+          && !domain.equals(domainName)) {
         return true;
       }
     }
